@@ -765,13 +765,12 @@ class AdsManager {
     companion object {
         private var sInstance: AdsManager? = null
         @JvmStatic
-        val instance: AdsManager
-            get() {
+        fun getInstance(): AdsManager {
                 // Lazily creates the single shared instance on first access and returns that same
                 // instance afterwards. The check is not synchronized, so two threads arriving
                 // together could each see null and build separate instances.
                 sInstance = if (sInstance == null) AdsManager() else sInstance
                 return sInstance!!
-            }
+        }
     }
 }

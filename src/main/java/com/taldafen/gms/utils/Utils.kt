@@ -10,6 +10,9 @@ import android.os.Looper
 const val PRIVACY_URL = "https://policies.example/PrivacyPolicy.htm"
 const val TERMS_URL = "https://policies.example/PrivacyPolicy.htm"
 
+@JvmName("showWebUrlIn")
+fun showWebUrl(context: Context, url: String) = context.showWebUrl(url)
+
 fun Context.showWebUrl(url: String) {
   // Opens the URL half a second later on the main thread; if no app can handle it, nothing
   // happens.

@@ -1,0 +1,71 @@
+package com.taldafen.gms.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import org.robolectric.RuntimeEnvironment;
+
+import com.taldafen.gms.utils.Constants;
+import com.taldafen.gms.utils.SharedPrefHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsManagerTest {
+
+    private final List<Boolean> results = new ArrayList<>();
+
+    private AppCompatActivity activity() {
+        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @Test
+    public void storedNoAdsFlagGrantsTheRewardWithoutAnAd() {
+        SharedPrefHelper.writeBoolean(Constants.IS_NO_ADS_ENABLED, true);
+        AdsManager manager = AdsManager.getInstance();
+        manager.initialize(RuntimeEnvironment.getApplication());
+
+        manager.showRewardedVideo(activity(), results::add);
+
+        assertEquals(List.of(true), results);
+    }
+
+    @Test
+    public void withoutNetworkTheRewardFails() {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        AdsManager manager = AdsManager.getInstance();
+        manager.initialize(context);
+
+        manager.loadRewardedAd(activity(), results::add);
+        manager.showRewardedVideo(activity(), results::add);
+
+        assertEquals(List.of(false, false), results);
+    }
+
+    @Test
+    public void aLoadedRewardedAdReportsTheEarnedReward() {
+        AdsManager manager = AdsManager.getInstance();
+        manager.initialize(RuntimeEnvironment.getApplication());
+        AppCompatActivity activity = activity();
+
+        manager.showRewardedVideo(activity, results::add); // nothing loaded yet
+        manager.loadRewardedAd(activity, results::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.showRewardedVideo(activity, results::add);
+
+        assertEquals(List.of(false, true, true), results);
+    }
+}
