@@ -1,0 +1,34 @@
+package com.syvonia.ultimate.frames.editor.Databases.Models;
+
+import java.util.List;
+
+/**
+ * A bundle of frames of one category.
+ */
+public class Bundle {
+    private String id;
+    private String name;
+    private String image;
+    private Integer downloads;
+    private List<Frame> frames;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public Integer getDownloads() {
+        return downloads;
+    }
+
+    public List<Frame> getFrames() {
+        return frames;
+    }
+}

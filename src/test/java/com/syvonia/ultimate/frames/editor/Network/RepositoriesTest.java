@@ -1,0 +1,91 @@
+package com.syvonia.ultimate.frames.editor.Network;
+
+import static com.syvonia.ultimate.frames.editor.ContentServerRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.syvonia.ultimate.frames.editor.ContentServerRule;
+import com.syvonia.ultimate.frames.editor.Databases.Models.Coordinates;
+import com.syvonia.ultimate.frames.editor.Databases.Models.Frame;
+import com.syvonia.ultimate.frames.editor.ui.ViewModel.BundleDetailViewModel;
+import com.syvonia.ultimate.frames.editor.ui.ViewModel.HomeViewModel;
+import com.syvonia.ultimate.frames.editor.utils.Callbacks.CallbackGetFrames;
+import com.syvonia.ultimate.frames.editor.utils.Callbacks.CallbackGetHomeData;
+
+import androidx.lifecycle.MutableLiveData;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class RepositoriesTest {
+
+    @Rule
+    public ContentServerRule server = new ContentServerRule();
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Test
+    public void homeDataFillsEverySectionTheHomeScreenReads() {
+        HomeViewModel viewModel = new HomeViewModel(RuntimeEnvironment.getApplication());
+        MutableLiveData<Boolean> loading = viewModel.getIsLoading();
+        MutableLiveData<CallbackGetHomeData> data = viewModel.getHomeData(activity, "device-1");
+        assertTrue(loading.getValue());
+
+        await(() -> data.getValue() != null);
+
+        CallbackGetHomeData home = data.getValue();
+        assertFalse(loading.getValue());
+        assertFalse(home.getLatest().getCategory().isEmpty());
+        assertTrue(home.getTopFrames().getContent().stream().anyMatch(c -> "111".equals(c.getId())));
+        assertFalse(home.getTopBundles().getBundle().isEmpty());
+        assertTrue(home.getTopBundles().getBundle().get(0).getFrames().size() >= 4);
+        assertFalse(home.getEffects().getBundle().isEmpty());
+        assertEquals("Recommended for you", home.getRecommended().getTitle());
+        assertFalse(home.getRecommended().getContent().isEmpty());
+        assertFalse(home.getCategoryDetail().getDetailContentList().get(0).getGetBundle().isEmpty());
+        assertTrue(home.getLatest().getCategory().get(0).getImage().startsWith("http://127.0.0.1:8089/images/"));
+    }
+
+    @Test
+    public void framesOfABundleKeepTheirSlotCoordinates() {
+        MutableLiveData<CallbackGetFrames> data = new BundleDetailViewModel(RuntimeEnvironment.getApplication())
+                .getBundlesDetail(activity, "b_love_hearts", "device-1");
+
+        await(() -> data.getValue() != null);
+
+        List<Frame> frames = data.getValue().getContent();
+        assertEquals(5, frames.size());
+        assertEquals("Love", data.getValue().getCategory());
+        assertFalse(data.getValue().getFvt());
+        Coordinates second = frames.get(1).getCoordinates().get(1);
+        assertEquals(List.of("310", "400", "230", "300"),
+                List.of(second.getX(), second.getY(), second.getWidth(), second.getHeight()));
+    }
+
+    @Test
+    public void aClosedPortReachesTheFailurePath() {
+        server.stop();
+        HomeViewModel viewModel = new HomeViewModel(RuntimeEnvironment.getApplication());
+        MutableLiveData<Boolean> loading = viewModel.getIsLoading();
+        MutableLiveData<CallbackGetHomeData> data = viewModel.getHomeData(activity, "device-1");
+        List<CallbackGetHomeData> emitted = new ArrayList<>();
+        data.observeForever(emitted::add);
+
+        await(() -> !emitted.isEmpty());
+
+        assertNull(emitted.get(0));
+        assertFalse(loading.getValue());
+    }
+}
