@@ -1,6 +1,6 @@
 package com.syvonia.ultimate.frames.editor.Network;
 
-import static com.syvonia.ultimate.frames.editor.ContentServerRule.await;
+import static com.syvonia.ultimate.frames.editor.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,7 +43,7 @@ public class RepositoriesTest {
         MutableLiveData<CallbackGetHomeData> data = viewModel.getHomeData(activity, "device-1");
         assertTrue(loading.getValue());
 
-        await(() -> data.getValue() != null);
+        until(() -> data.getValue() != null);
 
         CallbackGetHomeData home = data.getValue();
         assertFalse(loading.getValue());
@@ -63,7 +63,7 @@ public class RepositoriesTest {
         MutableLiveData<CallbackGetFrames> data = new BundleDetailViewModel(RuntimeEnvironment.getApplication())
                 .getBundlesDetail(activity, "b_love_hearts", "device-1");
 
-        await(() -> data.getValue() != null);
+        until(() -> data.getValue() != null);
 
         List<Frame> frames = data.getValue().getContent();
         assertEquals(5, frames.size());
@@ -83,7 +83,7 @@ public class RepositoriesTest {
         List<CallbackGetHomeData> emitted = new ArrayList<>();
         data.observeForever(emitted::add);
 
-        await(() -> !emitted.isEmpty());
+        until(() -> !emitted.isEmpty());
 
         assertNull(emitted.get(0));
         assertFalse(loading.getValue());
