@@ -31,3 +31,9 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
   -F "$T/app.ap_" --extra-packages "$extra" "${assets[@]}"
+
+# The photofilters stand-in's native library, built for this machine with its gcc and the JDK's jni.h.
+jdk=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p "$T/native"
+gcc -O2 -shared -fPIC -I"$jdk/include" -I"$jdk/include/linux" \
+  -o "$T/native/libNativeImageProcessor.so" stubs/native/NativeImageProcessor.c

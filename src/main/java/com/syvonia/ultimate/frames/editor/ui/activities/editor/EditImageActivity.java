@@ -478,7 +478,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
     @Override
     public void onFilterSelected(PhotoFilter photoFilter) {
-        mPhotoEditorView.setFilterEffect(photoFilter);
+        mPhotoEditor.setFilterEffect(photoFilter);
     }
 
     @Override

@@ -36,6 +36,7 @@ import com.syvonia.ultimate.frames.editor.utils.CustomLoader;
 import com.syvonia.ultimate.frames.editor.utils.utils.ExtensionsKt;
 
 import ja.burhanrashid52.photoeditor.OnSaveBitmap;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 import ja.burhanrashid52.photoeditor.PhotoFilter;
 
@@ -48,6 +49,7 @@ public class ApplyFiltersActivity extends AppCompatActivity implements FilterLis
 
     private static final String TAG = "ApplyFiltersActivity";
     private PhotoEditorView mPhotoEditorView;
+    private PhotoEditor mPhotoEditor;
     private RecyclerView mRvFilters;
     /**
      * Static and public so the next screen can read the result; it is overwritten on every entry
@@ -85,6 +87,7 @@ public class ApplyFiltersActivity extends AppCompatActivity implements FilterLis
         mRvFilters.setLayoutManager(layoutManager);
         mRvFilters.setAdapter(mFilterViewAdapter);
         mPhotoEditorView = findViewById(R.id.photoEditorView);
+        mPhotoEditor = new PhotoEditor.Builder(this, mPhotoEditorView).build();
         mPhotoEditorView.getSource().setImageBitmap(finalImage);
         mPhotoEditorView.getSource().setScaleType(ImageView.ScaleType.FIT_XY);
 
@@ -148,7 +151,7 @@ public class ApplyFiltersActivity extends AppCompatActivity implements FilterLis
                 // Without a chosen filter there is nothing for saveFilter to render, so the view
                 // itself is captured from the drawing cache instead.
                 if (isFilterApplied) {
-                    mPhotoEditorView.saveFilter(new OnSaveBitmap() {
+                    mPhotoEditor.saveAsBitmap(new OnSaveBitmap() {
                         @Override
                         public void onBitmapReady(Bitmap saveBitmap) {
                             // The filtered bitmap replaces finalImage before saving, so both save
@@ -194,7 +197,7 @@ public class ApplyFiltersActivity extends AppCompatActivity implements FilterLis
         // Once any filter is picked the flag stays true for the life of the screen, even if the
         // user picks a neutral filter later.
         isFilterApplied = true;
-        mPhotoEditorView.setFilterEffect(photoFilter);
+        mPhotoEditor.setFilterEffect(photoFilter);
     }
 
     @Override

@@ -1185,7 +1185,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
             Log.d("<<CombineMulti>>", "index " + index);
             // Reads editorViews.get(size - index) directly; the guard above allows size - index ==
             // 0, so index must never exceed editorViews.size() when this is called.
-            editorViews.get(editorViews.size() - index).saveFilter(new OnSaveBitmap() {
+            new PhotoEditor.Builder(FrameEditorActivity.this, editorViews.get(editorViews.size() - index)).build().saveAsBitmap(new OnSaveBitmap() {
                 @SuppressLint("StaticFieldLeak")
                 @Override
                 public void onBitmapReady(Bitmap bitmap) {
@@ -1295,7 +1295,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
     public void combineBitmapFrontWithBack(PhotoEditor.OnSaveListener onSaveListener) {
         if (photoEditor == null)
             return;
-        photoEditor.saveFilter(new OnSaveBitmap() {
+        mPhotoEditor.saveAsBitmap(new OnSaveBitmap() {
             @SuppressLint("StaticFieldLeak")
             @Override
             public void onBitmapReady(Bitmap bitmap) {
