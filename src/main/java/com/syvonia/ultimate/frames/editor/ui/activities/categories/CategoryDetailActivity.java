@@ -105,6 +105,7 @@ public class CategoryDetailActivity extends AppCompatActivity implements View.On
         rv_frames = findViewById(R.id.rv_frames);
         // The grid is three columns wide.
         gridLayoutManager = new GridLayoutManager(context, 3);
+        rv_frames.setLayoutManager(gridLayoutManager);
         bundlesAdapter = new BundlesAdapter(context, bundlesList);
         rv_frames.setAdapter(bundlesAdapter);
 
