@@ -29,7 +29,7 @@ public class BindingLayoutsTest {
         LayoutInflater inflater = LayoutInflater.from(activity);
         List<String> failures = new ArrayList<>();
         int bound = 0;
-        for (String dir : new String[]{"com/syvonia/ultimate/databinding"}) {
+        for (String dir : new String[]{"com/syvonia/ultimate/databinding", "com/telmelio/pipmodule/databinding"}) {
             File[] files = new File("src/main/java/" + dir).listFiles();
             for (File file : files) {
                 String name = dir.replace('/', '.') + "." + file.getName().replace(".java", "");
@@ -47,6 +47,6 @@ public class BindingLayoutsTest {
             }
         }
         assertEquals(String.join("\n", failures), List.of(), failures);
-        assertTrue(bound > 30);
+        assertTrue(bound > 50);
     }
 }

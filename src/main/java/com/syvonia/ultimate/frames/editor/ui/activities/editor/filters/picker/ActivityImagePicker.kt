@@ -55,7 +55,7 @@ class ActivityImagePicker : AppCompatActivity() {
 		val adContainer: FrameLayout = findViewById(R.id.adFrame)
 		AdsManager.getInstance().showBannerAd(activity,adContainer,shimmerView)
 		imageViewModel.getAllImages()
-		imageViewModel.imageList.observe(
+		imageViewModel.getImageList().observe(
 			this
 		) { imagesList: List<String> ->
 			initAdapter(
