@@ -45,7 +45,7 @@ public class SessionManager {
         Frame frame = new Frame();
         frame.setId("default");
         frame.setName(AppConstants.DEFAULT_CATEGORY_NAME);
-        frame.setImage("file:///android_asset/frames/default_frame.png");
+        frame.setImage("file:///android_asset/default_frame.png");
         frame.setThumbnail(frame.getImage());
         frame.setCoordinates(Collections.singletonList(slot));
         frame.setDownloads(0);
