@@ -65,7 +65,7 @@ public class ViewImageActivity extends AppCompatActivity {
                         // value is parsed as if it were already a URI string.
                         if (mImagePath.contains("Android/data")) {
                             File file = new File(mImagePath);
-                            uri = FileProvider.getUriForFile(this, "com.las.pip.camera.provider", file);
+                            uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                         } else {
                             uri = Uri.parse(mImagePath);
                         }
