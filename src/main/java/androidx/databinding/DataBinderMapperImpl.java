@@ -2,6 +2,7 @@ package androidx.databinding;
 
 import android.view.View;
 
+import com.syvonia.ultimate.databinding.ActivitySaveImagePreviewBindingImpl;
 import com.taldafen.gms.databinding.ActivityPremiumLatestBindingImpl;
 
 /**
@@ -19,6 +20,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for activity_premium_latest is invalid. Received: " + tag);
         }
+        if (layoutId == com.syvonia.ultimate.R.layout.activity_save_image_preview) {
+            if ("layout/activity_save_image_preview_0".equals(tag)) {
+                return new ActivitySaveImagePreviewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_save_image_preview is invalid. Received: " + tag);
+        }
         return null;
     }
 
@@ -29,7 +36,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return "layout/activity_premium_latest_0".equals(tag) ? com.taldafen.gms.R.layout.activity_premium_latest : 0;
+        if ("layout/activity_premium_latest_0".equals(tag)) return com.taldafen.gms.R.layout.activity_premium_latest;
+        if ("layout/activity_save_image_preview_0".equals(tag)) return com.syvonia.ultimate.R.layout.activity_save_image_preview;
+        return 0;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 
 import org.junit.Test;
@@ -34,7 +35,8 @@ public class BindingLayoutsTest {
             for (File file : files) {
                 String name = dir.replace('/', '.') + "." + file.getName().replace(".java", "");
                 Class<?> cls = Class.forName(name);
-                if (!ViewBinding.class.isAssignableFrom(cls)) continue;
+                // Data bindings (ViewDataBinding) come through DataBindingUtil with their screens.
+                if (!ViewBinding.class.isAssignableFrom(cls) || ViewDataBinding.class.isAssignableFrom(cls)) continue;
                 try {
                     ViewBinding binding = (ViewBinding) cls.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
                             .invoke(null, inflater, null, false);

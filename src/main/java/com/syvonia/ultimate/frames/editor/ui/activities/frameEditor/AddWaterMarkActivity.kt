@@ -134,7 +134,7 @@ class AddWaterMarkActivity : AppCompatActivity(), View.OnClickListener {
                 } else {
                     AdsManager.getInstance()
                         .showRewardedVideo(this@AddWaterMarkActivity, object :
-                            OnSuccessListener<Boolean> {
+                            OnSuccessListener<Boolean?> {
                             override fun onSuccess(aBoolean: Boolean?) {
                                 // Only a granted reward saves, and it saves the unmarked image
                                 // with no interstitial afterwards.

@@ -164,7 +164,6 @@ public class ApplyFiltersActivity extends AppCompatActivity implements FilterLis
 
                         // On failure nothing is shown and no loader is started, so the screen
                         // simply stays as it is.
-                        @Override
                         public void onFailure(Exception e) {
 
                         }

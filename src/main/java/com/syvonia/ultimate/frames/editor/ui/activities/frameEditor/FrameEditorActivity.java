@@ -1279,7 +1279,6 @@ public class FrameEditorActivity extends AppCompatActivity implements
                     }.execute();
                 }
 
-                @Override
                 public void onFailure(Exception e) {
                     e.printStackTrace();
                 }
@@ -1355,7 +1354,6 @@ public class FrameEditorActivity extends AppCompatActivity implements
 
             }
 
-            @Override
             public void onFailure(Exception e) {
                 e.printStackTrace();
             }

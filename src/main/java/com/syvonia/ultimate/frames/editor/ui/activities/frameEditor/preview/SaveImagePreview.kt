@@ -120,7 +120,7 @@ class SaveImagePreview : AppCompatActivity() {
             // at path. Nothing happens if that bitmap is null.
             val bitmap = FrameEditorActivity.FINAL_FRAME
             if (bitmap != null)
-                setWallpaper(bitmap, activity)
+                bitmap.setWallpaper(activity)
         }
 
     }
