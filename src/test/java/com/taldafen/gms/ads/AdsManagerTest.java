@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.taldafen.gms.utils.Constants;
 import com.taldafen.gms.utils.SharedPrefHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import java.util.List;
 public class AdsManagerTest {
 
     private final List<Boolean> results = new ArrayList<>();
+
+    @After
+    public void unpaidAgain() {
+        SharedPrefHelper.writeBoolean(Constants.IS_NO_ADS_ENABLED, false);
+    }
 
     private AppCompatActivity activity() {
         return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
