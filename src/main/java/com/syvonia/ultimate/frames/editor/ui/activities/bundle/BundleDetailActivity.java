@@ -286,6 +286,7 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
         bundleId = intent.getStringExtra("bundle_id");
         bundleName = intent.getStringExtra("bundle_name");
         bundleDownloads = intent.getStringExtra("bundle_downloads");
+        tv_download_counts.setText(bundleDownloads);
 
         // getData uses the view models and adapter, so initComponents must run before this in
         // onCreate.
@@ -399,7 +400,6 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
         tv_title.setText(R.string.frames);
 
         tv_download_counts = findViewById(R.id.tv_download_counts);
-        tv_download_counts.setText(bundleDownloads);
         initRv();
     }
 
@@ -815,13 +815,15 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
             bundle.setFramesList(eFrameList);
             bundle.setBundle_id(bundleId);
             bundle.setBundle_name(bundleName);
-            bundle.setBundle_id(bundleId);
+            bundle.setCategory_id(framesList.get(0).getCategoryId());
+            bundle.setCategory_name(categoryName);
 
             bundle.setFav(isFavourite);
 
             // A return value of -1 is treated as a failed insert. The icon then goes back to the
             // outline so the bundle can be downloaded again.
             if (eBundleViewModel.insertHeartRate(bundle) != -1){
+                isDownloaded = true;
                 Toast.makeText(activity, getString(R.string.bundle_downloaded), Toast.LENGTH_SHORT).show();
                 binding.header.imgDownload.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_download));
             }
