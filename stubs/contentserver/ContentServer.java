@@ -2,7 +2,8 @@
  * Stand-in for the app's content server, which can't be had here: a small HTTP server (JDK only)
  * that answers the endpoints of Network/API.java under /api/ from the data files in data/ and
  * keeps each device's preferences and favourites in memory. It draws the pictures it names:
- * frames are an opaque frame shape with transparent slots where their coordinates put the photos.
+ * frames are an opaque frame shape with transparent slots where their coordinates put the photos
+ * (the app reads a slot's x, y as its centre).
  *
  * Start it from the project folder:  java stubs/contentserver/ContentServer.java [port]
  * (port 8089 by default, where the app's server_base_url points).
@@ -45,7 +46,7 @@ import javax.imageio.ImageIO;
 public class ContentServer {
 
     public static final int DEFAULT_PORT = 8089;
-    static final int FRAME_WIDTH = 600, FRAME_HEIGHT = 800, THUMB_SCALE = 4;
+    static final int FRAME_WIDTH = 600, FRAME_HEIGHT = 600, THUMB_SCALE = 4;
 
     record Category(String id, String name, Color colour) {}
 
@@ -251,7 +252,8 @@ public class ContentServer {
 
     private String frame(Frame f, String base) {
         Bundle b = bundles.get(f.bundleId());
-        String coordinates = list(f.slots(), s -> "{\"x\":" + str("" + s[0]) + ",\"y\":" + str("" + s[1])
+        // The app places a slot's centre at (x, y).
+        String coordinates = list(f.slots(), s -> "{\"x\":" + str("" + (s[0] + s[2] / 2)) + ",\"y\":" + str("" + (s[1] + s[3] / 2))
                 + ",\"width\":" + str("" + s[2]) + ",\"height\":" + str("" + s[3]) + "}");
         return "{\"id\":" + str(f.id()) + ",\"name\":" + str(f.name()) + ",\"image\":" + str(base + "/images/frame/" + f.id() + ".png")
                 + ",\"thumbnail\":" + str(base + "/images/thumb/" + f.id() + ".png") + ",\"coordinates\":" + coordinates

@@ -35,13 +35,13 @@ public class SessionManager {
         prefs.edit().putBoolean(HAS_PREFERENCES, hasPreferences).apply();
     }
 
-    /** The frame the editor opens with when it is given none: the app's own, with one slot. */
+    /** The frame the editor opens with when it is given none: the app's own, one slot in its middle. */
     public Frame getDefaultFrame() {
         Coordinates slot = new Coordinates();
-        slot.setX("100");
-        slot.setY("150");
+        slot.setX("300");
+        slot.setY("300");
         slot.setWidth("400");
-        slot.setHeight("500");
+        slot.setHeight("400");
         Frame frame = new Frame();
         frame.setId("default");
         frame.setName(AppConstants.DEFAULT_CATEGORY_NAME);

@@ -327,7 +327,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
 
     /**
      * Handles a picked image. When isChanged is true it replaces the URI and view at imageIndex,
-     * else it appends the URI and fills slot imageIndex. Without read permission only a toast is
+     * else it stores the URI for slot imageIndex and fills that slot. Without read permission only a toast is
      * shown.
      */
     public void setImageToView(Uri imageUri) {
@@ -348,7 +348,8 @@ public class FrameEditorActivity extends AppCompatActivity implements
                     addUserSelectedImage(bitmap);
                 } else {
                     ll_next.setVisibility(View.VISIBLE);
-                    addedImagesUri.add(imageUri);
+                    while (addedImagesUri.size() <= imageIndex) addedImagesUri.add(null);
+                    addedImagesUri.set(imageIndex, imageUri);
                     bitmap = BitmapUtils.handleSamplingGalleryBitmap(FrameEditorActivity.this, imageUri);
                     addUserSelectedImage(bitmap);
                 }
@@ -696,7 +697,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
 
                 // Restores a previously chosen image into this slot once the slot has its size,
                 // such as one carried over by ALREADY_EDITED_IMAGE_PATH when the frame changes.
-                if (addedImagesUri.size() > index) {
+                if (addedImagesUri.size() > index && addedImagesUri.get(index) != null) {
                     Bitmap bitmap = null;
                     try {
                         // addUserSelectedImage works on imageIndex, so it is set to this slot
@@ -1185,7 +1186,9 @@ public class FrameEditorActivity extends AppCompatActivity implements
             Log.d("<<CombineMulti>>", "index " + index);
             // Reads editorViews.get(size - index) directly; the guard above allows size - index ==
             // 0, so index must never exceed editorViews.size() when this is called.
-            new PhotoEditor.Builder(FrameEditorActivity.this, editorViews.get(editorViews.size() - index)).build().saveAsBitmap(new OnSaveBitmap() {
+            // A slot has no source picture to save (its photo is a child view); its drawing cache
+            // is what gets composed, so the step runs straight away on the main thread.
+            runOnUiThread(() -> new OnSaveBitmap() {
                 @SuppressLint("StaticFieldLeak")
                 @Override
                 public void onBitmapReady(Bitmap bitmap) {
@@ -1282,7 +1285,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
                 public void onFailure(Exception e) {
                     e.printStackTrace();
                 }
-            });
+            }.onBitmapReady(null));
         }
     }
 
