@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnticipateOvershootInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -342,7 +343,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     e.printStackTrace();
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                Toast.makeText(this, String.valueOf(result.getError().getMessage()), Toast.LENGTH_SHORT).show();
             }
         } else if ((requestCode == AppConstants.IMAGE_PICKER_RESULT_CODE || requestCode == AppConstants.IMAGE_FILTER_RESULT_CODE) && data != null && data.hasExtra(AppConstants.IMAGE_PATH)) {
             try {
@@ -553,14 +554,16 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 Utils.selectCropImageIntent(this, null, saveImageUri);
                 break;
             case FLIP_LEFT:
-            case FLIP_RIGHT:
-                // Both flip tools only toggle horizontal mirroring, switching scaleX between -1
-                // and 1. saveImage reads this back when flattening.
+                // Flip left mirrors left to right (scaleX), flip right top to bottom (scaleY),
+                // each toggling between -1 and 1. saveImage reads both back when flattening.
                 if (mPhotoEditorView.getScaleX() != -1) {
                     mPhotoEditorView.setScaleX(-1);
                 } else {
                     mPhotoEditorView.setScaleX(1);
                 }
+                break;
+            case FLIP_RIGHT:
+                mPhotoEditorView.setScaleY(mPhotoEditorView.getScaleY() != -1 ? -1 : 1);
                 break;
         }
     }
