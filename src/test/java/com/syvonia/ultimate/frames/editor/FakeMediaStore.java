@@ -46,6 +46,16 @@ public class FakeMediaStore extends ContentProvider {
         return cursor;
     }
 
+    /** The platform's consent request for deleting media: a pending intent the app launches. */
+    @Override
+    public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+        android.content.Intent consent = new android.content.Intent("android.provider.action.MEDIA_DELETE_CONSENT");
+        android.os.Bundle result = new android.os.Bundle();
+        result.putParcelable(MediaStore.EXTRA_RESULT, android.app.PendingIntent.getActivity(getContext(), 0, consent,
+                android.app.PendingIntent.FLAG_IMMUTABLE));
+        return result;
+    }
+
     @Override
     public String getType(Uri uri) {
         return "image/png";

@@ -68,7 +68,7 @@ public class FrameEditorChainTest {
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
     }
 
-    static Uri photo(String name, int color) throws Exception {
+    public static Uri photo(String name, int color) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -78,7 +78,7 @@ public class FrameEditorChainTest {
         return Uri.fromFile(file);
     }
 
-    static Frame twoSlotFrame() {
+    public static Frame twoSlotFrame() {
         Frame frame = new Frame();
         frame.setId("b_love_hearts_f2");
         frame.setName("Love Hearts 2");
