@@ -107,9 +107,11 @@ public class ViewImageActivity extends AppCompatActivity {
                     .setMessage(R.string.are_you_sure_to_delete)
                     .setPositiveButton(R.string.yes, (dialog, whichButton) -> {
                         // Runs only after the user confirms; the result of delete is ignored, so
-                        // the screen closes even when nothing was removed.
-                        File file = new File(mImagePath);
-                        file.delete();
+                        // the screen closes even when nothing was removed. A saved picture comes as
+                        // its media store entry, which the content resolver removes.
+                        Uri saved = Uri.parse(mImagePath);
+                        if ("content".equals(saved.getScheme())) getContentResolver().delete(saved, null, null);
+                        else new File(mImagePath).delete();
                         finish();
                         dialog.dismiss();
                     })

@@ -63,12 +63,22 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        return Uri.withAppendedPath(uri, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+    }
+
+    /** An inserted picture's bytes: a file named as the picture in the app's cache. */
+    public static java.io.File stored(android.content.Context context, Uri uri) {
+        return new java.io.File(context.getCacheDir(), uri.getLastPathSegment());
+    }
+
+    @Override
+    public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+        return android.os.ParcelFileDescriptor.open(stored(getContext(), uri), android.os.ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
+        return stored(getContext(), uri).delete() ? 1 : 0;
     }
 
     @Override
