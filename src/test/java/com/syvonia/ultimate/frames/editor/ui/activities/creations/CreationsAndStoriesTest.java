@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syvonia.slideshowmaker.ui.SlideShowEditorActivity;
 import com.syvonia.ultimate.frames.editor.FakeMediaStore;
 import com.syvonia.ultimate.frames.editor.R;
@@ -78,6 +80,15 @@ public class CreationsAndStoriesTest {
         Intent slideshow = opened(activity);
         assertEquals(SlideShowEditorActivity.class.getName(), slideshow.getComponent().getClassName());
         assertEquals(picked, slideshow.getSerializableExtra("imagesArray"));
+    }
+
+    @Test
+    public void myCreationsWithNoSavedPicturesShowsTheEmptyState() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FakeMediaStore.install();
+        Activity activity = Robolectric.buildActivity(MyCreationsActivity.class).setup().get();
+        until(() -> ((RecyclerView) activity.findViewById(R.id.creativityRV)).getAdapter() != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyStateLayout).getVisibility());
     }
 
     @Test
