@@ -46,7 +46,7 @@ import javax.imageio.ImageIO;
 public class ContentServer {
 
     public static final int DEFAULT_PORT = 8089;
-    static final int FRAME_WIDTH = 600, FRAME_HEIGHT = 600, THUMB_SCALE = 4;
+    static final int FRAME_WIDTH = 1080, FRAME_HEIGHT = 1080, THUMB_SCALE = 4;
 
     record Category(String id, String name, Color colour) {}
 

@@ -87,7 +87,7 @@ public class PictureInPictureTest {
 
         Activity templates = start(TemplateActivity.class, templatesIntent);
         assertEquals(3, count(templates, R.id.recycler_view));
-        row(templates, R.id.recycler_view, 1).performClick();
+        row(templates, R.id.recycler_view, 2).performClick(); // dual template 3
         ShadowActivity.IntentForResult picker = shadowOf(templates).getNextStartedActivityForResult();
         assertEquals(PhotoPicker.REQUEST_CODE, picker.requestCode);
         ArrayList<String> photos = new ArrayList<>(List.of(
@@ -96,7 +96,7 @@ public class PictureInPictureTest {
         shadowOf(templates).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, photos));
         Intent detailIntent = opened(templates);
-        assertEquals(1, detailIntent.getIntExtra("selectedTemplateIndex", -1));
+        assertEquals(2, detailIntent.getIntExtra("selectedTemplateIndex", -1));
 
         Activity detail = start(TemplateDetailActivity.class, detailIntent);
         ViewGroup container = detail.findViewById(R.id.containerLayout);

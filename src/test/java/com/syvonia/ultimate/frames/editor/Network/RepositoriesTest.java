@@ -70,7 +70,7 @@ public class RepositoriesTest {
         assertEquals("Love", data.getValue().getCategory());
         assertFalse(data.getValue().getFvt());
         Coordinates second = frames.get(1).getCoordinates().get(1);
-        assertEquals(List.of("425", "425", "230", "230"),
+        assertEquals(List.of("765", "765", "414", "414"),
                 List.of(second.getX(), second.getY(), second.getWidth(), second.getHeight()));
     }
 

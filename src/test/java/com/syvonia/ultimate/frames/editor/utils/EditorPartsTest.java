@@ -29,9 +29,12 @@ import java.util.List;
 public class EditorPartsTest {
 
     @Test
-    public void aSlotIsDrawnAtItsMarginsOverTheBase() {
+    public void aSlotIsDrawnAtItsMarginsUnderTheBase() {
         Bitmap base = Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888);
         base.eraseColor(Color.BLUE);
+        for (int x = 30; x < 50; x++) {
+            for (int y = 40; y < 50; y++) base.setPixel(x, y, x == 35 ? Color.WHITE : Color.TRANSPARENT); // a window, a stroke of text over it
+        }
         Bitmap slot = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
         slot.eraseColor(Color.RED);
 
@@ -40,10 +43,10 @@ public class EditorPartsTest {
         assertEquals(100, result.getWidth());
         assertEquals(Color.RED, result.getPixel(30, 40));
         assertEquals(Color.RED, result.getPixel(49, 49));
+        assertEquals(Color.WHITE, result.getPixel(35, 45));
         assertEquals(Color.BLUE, result.getPixel(29, 40));
-        assertEquals(Color.BLUE, result.getPixel(50, 49));
         assertEquals(Color.BLUE, result.getPixel(30, 50));
-        assertEquals(Color.BLUE, base.getPixel(30, 40));
+        assertEquals(Color.TRANSPARENT, base.getPixel(30, 40));
     }
 
     private static MotionEvent event(long down, int action, float x, float y) {

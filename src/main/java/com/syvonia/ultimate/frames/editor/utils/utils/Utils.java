@@ -46,10 +46,12 @@ public class Utils {
         return result;
     }
 
-    /** The base with the slot's picture drawn over it, its top-left corner at (left, top). */
+    /** The slot's picture, its top-left corner at (left, top), under the base, as on screen. */
     public static Bitmap combineBitmapswithMargin(Bitmap slot, int left, int top, Bitmap base) {
-        Bitmap result = base.copy(Bitmap.Config.ARGB_8888, true);
-        new Canvas(result).drawBitmap(slot, left, top, null);
+        Bitmap result = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(slot, left, top, null);
+        canvas.drawBitmap(base, 0, 0, null);
         return result;
     }
 

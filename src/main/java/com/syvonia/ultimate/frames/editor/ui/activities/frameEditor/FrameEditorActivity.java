@@ -892,7 +892,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
     private void addViewToParent(View rootView) {
         final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-        photoEditor.addView(rootView);
+        photoEditor.addView(rootView, params);
         viewsList.add(rootView);
     }
 
@@ -1325,9 +1325,9 @@ public class FrameEditorActivity extends AppCompatActivity implements
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                                 // Starts the back-to-front composite with the overlay layer as the
-                                // base bitmap, so text, emoji and stickers on photoEditor sit
-                                // underneath the user image slots in the result. Index 1 selects
-                                // the last slot.
+                                // base bitmap, so text, emoji and stickers on photoEditor stay
+                                // over the user image slots in the result, as on screen. Index 1
+                                // selects the last slot.
                                 getBitmapFromBack(1, bitmap, onSaveListener);
 
                             }

@@ -130,7 +130,7 @@ public class BundleDetailActivityTest {
         assertEquals(5, frames.listFiles().length);
         EBundle stored = value(new EBundleViewModel(app).getSpecificBundle("b_nature_sky"));
         assertEquals(5, stored.getFramesList().size());
-        assertEquals("425", stored.getFramesList().get(1).getCoodinates().get(1).getX());
+        assertEquals("765", stored.getFramesList().get(1).getCoodinates().get(1).getX());
         assertNotNull(stored.getFramesList().get(0).getFrame_uri());
 
         activity.findViewById(R.id.img_download).performClick();

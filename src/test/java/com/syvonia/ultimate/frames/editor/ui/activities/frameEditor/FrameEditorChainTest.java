@@ -16,6 +16,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,9 +29,11 @@ import com.syvonia.ultimate.frames.editor.Databases.Models.Frame;
 import com.syvonia.ultimate.frames.editor.R;
 import com.syvonia.ultimate.frames.editor.RecordingWallpaperManager;
 import com.syvonia.ultimate.frames.editor.ScanningMediaScanner;
+import com.syvonia.ultimate.frames.editor.Screens;
 import com.syvonia.ultimate.frames.editor.ui.activities.frameEditor.preview.SaveImagePreview;
 import com.syvonia.ultimate.frames.editor.ui.activities.main.MainActivity;
 import com.syvonia.ultimate.frames.editor.utils.AppConstants;
+import com.syvonia.ultimate.frames.editor.utils.Text;
 import com.taldafen.gms.ads.AdsManager;
 
 import org.junit.Before;
@@ -52,7 +56,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ScanningMediaScanner.class, RecordingWallpaperManager.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ScanningMediaScanner.class, RecordingWallpaperManager.class})
 public class FrameEditorChainTest {
 
     @Rule
@@ -70,7 +74,7 @@ public class FrameEditorChainTest {
 
     public static Uri photo(String name, int color) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -84,9 +88,9 @@ public class FrameEditorChainTest {
         frame.setName("Love Hearts 2");
         frame.setImage("http://127.0.0.1:8089/images/frame/b_love_hearts_f2.png");
         Coordinates first = new Coordinates();
-        first.setX("175"); first.setY("175"); first.setWidth("230"); first.setHeight("230");
+        first.setX("315"); first.setY("315"); first.setWidth("414"); first.setHeight("414");
         Coordinates second = new Coordinates();
-        second.setX("425"); second.setY("425"); second.setWidth("230"); second.setHeight("230");
+        second.setX("765"); second.setY("765"); second.setWidth("414"); second.setHeight("414");
         frame.setCoordinates(List.of(first, second));
         return frame;
     }
@@ -120,6 +124,19 @@ public class FrameEditorChainTest {
         plus(slots, 0).performClick();
         pick(editor, photo("blue.png", Color.BLUE));
 
+        // Yellow text from the text tool, dragged over the upper part of the red photo.
+        Screens.row(editor, R.id.rvConstraintTools, 3).performClick();
+        Text text = new Text();
+        text.setText("Bar Hello");
+        text.setTextColor(Color.YELLOW);
+        text.setTextSize(30);
+        text.setFont("DejaVuSansMono");
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), 111,
+                new Intent().putExtra(app.getString(R.string.text_view_model), text));
+        ViewGroup overlays = editor.findViewById(R.id.photoEditor);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(overlays.getChildAt(overlays.getChildCount() - 1), slots.findViewWithTag(1), -overlays.getWidth() / 10f);
+
         editor.findViewById(R.id.ll_next).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         until(() -> shadowOf(editor).peekNextStartedActivity() != null);
@@ -128,6 +145,7 @@ public class FrameEditorChainTest {
         assertEquals(ApplyFiltersActivity.class.getName(), filtersIntent.getComponent().getClassName());
         Bitmap composed = FrameEditorActivity.FINAL_FRAME;
         assertFramed(composed, false);
+        assertTrue("the text over the red photo", holds(composed, Color.YELLOW, 0.55f, 0.85f));
 
         // Filters: the list shows; saving with no filter goes on to the watermark screen.
         ApplyFiltersActivity filters = Robolectric.buildActivity(ApplyFiltersActivity.class, filtersIntent).setup().get();
@@ -172,6 +190,30 @@ public class FrameEditorChainTest {
         assertEquals(app.getString(R.string.wallpaper_changed), ShadowToast.getTextOfLatestToast());
         shown.findViewById(R.id.ivHome).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Drags the view with a finger until its centre is over the target's, moved down by dy. */
+    private static void drag(View view, View target, float dy) {
+        int[] from = new int[2], to = new int[2];
+        view.getLocationOnScreen(from);
+        target.getLocationOnScreen(to);
+        float x = from[0] + view.getWidth() / 2f, y = from[1] + view.getHeight() / 2f;
+        float dx = to[0] + target.getWidth() / 2f - x;
+        dy += to[1] + target.getHeight() / 2f - y;
+        long down = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), step[0], x + dx * step[1], y + dy * step[1], 0));
+        }
+    }
+
+    /** Whether the colour is in the square from the fraction to the fraction of the picture. */
+    private static boolean holds(Bitmap picture, int color, float from, float to) {
+        for (int y = (int) (picture.getHeight() * from); y < picture.getHeight() * to; y++) {
+            for (int x = (int) (picture.getWidth() * from); x < picture.getWidth() * to; x++) {
+                if (picture.getPixel(x, y) == color) return true;
+            }
+        }
+        return false;
     }
 
     /** The photos' colours inside the slots, the frame's outside, and the watermark in its corner or not. */
