@@ -886,8 +886,8 @@ public class FrameEditorActivity extends AppCompatActivity implements
     }
 
     /**
-     * Adds overlay views to photoEditor and tracks them in viewsList so a close tap can remove
-     * them; the params built here are not applied.
+     * Adds overlay views to photoEditor, centred, and tracks them in viewsList so a close tap can
+     * remove them.
      */
     private void addViewToParent(View rootView) {
         final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -135,7 +135,9 @@ public class FrameEditorChainTest {
                 new Intent().putExtra(app.getString(R.string.text_view_model), text));
         ViewGroup overlays = editor.findViewById(R.id.photoEditor);
         shadowOf(Looper.getMainLooper()).idle();
-        drag(overlays.getChildAt(overlays.getChildCount() - 1), slots.findViewWithTag(1), -overlays.getWidth() / 10f);
+        View added = overlays.getChildAt(overlays.getChildCount() - 1);
+        assertEquals("added in the middle", overlays.getWidth() / 2f, added.getLeft() + added.getWidth() / 2f, 2);
+        drag(added, slots.findViewWithTag(1), -overlays.getWidth() / 10f);
 
         editor.findViewById(R.id.ll_next).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
