@@ -709,6 +709,8 @@ public class FrameEditorActivity extends AppCompatActivity implements
                         e.printStackTrace();
                     }
                 }
+                // A picture handed in by another app goes into slot 0 once that slot has its size.
+                if (index == 0 && editedImageUri != null) setEditedImage();
             }
         });
 

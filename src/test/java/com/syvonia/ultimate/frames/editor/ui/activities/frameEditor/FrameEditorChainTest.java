@@ -10,8 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -192,6 +194,24 @@ public class FrameEditorChainTest {
         assertEquals(app.getString(R.string.wallpaper_changed), ShadowToast.getTextOfLatestToast());
         shown.findViewById(R.id.ivHome).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPictureHandedInByAnotherAppShowsInTheDefaultFramesSlot() throws Exception {
+        Intent edit = new Intent(Intent.ACTION_EDIT).setDataAndType(photo("green.png", Color.GREEN), "image/png");
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(edit, 0);
+        assertEquals(1, found.size());
+        assertEquals(FrameEditorActivity.class.getName(), found.get(0).activityInfo.name);
+
+        FrameEditorActivity editor = Robolectric.buildActivity(FrameEditorActivity.class,
+                edit.setClassName(app, found.get(0).activityInfo.name)).setup().get();
+        ViewGroup slots = editor.findViewById(R.id.photoEditorBackground);
+        until(() -> slots.getChildCount() > 0 && slots.getChildAt(0).getWidth() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View slot = slots.getChildAt(0);
+        Bitmap shown = Bitmap.createBitmap(slot.getWidth(), slot.getHeight(), Bitmap.Config.ARGB_8888);
+        slot.draw(new Canvas(shown));
+        assertNear(Color.GREEN, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     /** Drags the view with a finger until its centre is over the target's, moved down by dy. */
