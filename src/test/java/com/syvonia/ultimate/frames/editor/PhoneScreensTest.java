@@ -2,15 +2,18 @@ package com.syvonia.ultimate.frames.editor;
 
 import static com.syvonia.ultimate.frames.editor.Await.until;
 import static com.syvonia.ultimate.frames.editor.Screens.count;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,6 +118,11 @@ public class PhoneScreensTest {
         View root = home.getWindow().getDecorView();
         usable(home.findViewById(R.id.slideViewPager), R.id.img_slider, R.id.btnSelect);
         usable(root, R.id.rv_latest_frames, R.id.tv_top_frames, R.id.rv_top_frames, R.id.tv_recommended, R.id.rv_recommended);
+        RecyclerView top = home.findViewById(R.id.rv_top_frames);
+        Rect first = new Rect(), second = new Rect();
+        assertTrue("two top bundles on the window", top.getChildCount() > 1 && top.getChildAt(0).getGlobalVisibleRect(first) && top.getChildAt(1).getGlobalVisibleRect(second));
+        assertTrue("side by side", second.left >= first.right && second.top == first.top
+                && first.width() == top.getChildAt(0).getWidth() && second.width() == top.getChildAt(1).getWidth());
 
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
@@ -135,6 +143,13 @@ public class PhoneScreensTest {
         until(() -> count(all, R.id.rv_latest_frames) > 0 && count(all, R.id.rv_recommended) > 0);
         usable(all.getWindow().getDecorView(), R.id.rv_latest_frames, R.id.tv_see_top_bundles, R.id.rv_top_frames,
                 R.id.tv_see_recommended, R.id.rv_recommended);
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity offline = start(MainActivity.class, null);
+        usable(offline.getWindow().getDecorView(), R.id.tv_no_internet);
+        for (int section : new int[]{R.id.tv_top_frames, R.id.rv_top_frames, R.id.tv_recommended, R.id.rv_recommended, R.id.rv_categories_detail}) {
+            assertFalse(offline.getResources().getResourceEntryName(section) + " offline", offline.findViewById(section).isShown());
+        }
     }
 
     @Test
