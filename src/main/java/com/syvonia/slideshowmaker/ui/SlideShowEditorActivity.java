@@ -43,6 +43,7 @@ import com.syvonia.slideshowmaker.utils.widget.Template;
 import com.syvonia.slideshowmaker.utils.widget.TransitionItem;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -341,9 +342,9 @@ public class SlideShowEditorActivity extends AppCompatActivity
             }
         });
 
-        // The position bar only appears for non-empty text. The watermark call still runs either
-        // way. It places the remembered sticker when sticker mode is on, otherwise the current
-        // text, even if that text is empty.
+        // The position bar only appears for non-empty text. The watermark call places the
+        // remembered sticker when sticker mode is on, otherwise the current text unless it is
+        // empty.
         addTextClickListner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -357,7 +358,7 @@ public class SlideShowEditorActivity extends AppCompatActivity
                 }
                 if(isSticker && stickerDrawable!=null)
                     mDemoPresenter.addStickerWaterMarkCenter(stickerDrawable,mGLTextureView);
-                else
+                else if (!text.equals(""))
                     mDemoPresenter.addTextWaterMarkCenter(text, mGLTextureView);
 
             }
@@ -490,6 +491,9 @@ public class SlideShowEditorActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The static field would otherwise keep this finished screen's dialog and window.
+        if (exitDialog != null) exitDialog.dismiss();
+        exitDialog = null;
         mDemoPresenter.detachView();
     }
 
@@ -638,10 +642,10 @@ public class SlideShowEditorActivity extends AppCompatActivity
         }
         else if(type=="IconFrames")
         {
-            try {
+            try (InputStream asset = getAssets().open("Frames/" + framesImages.get(position))) {
                 // The decoded drawable replaces the thumbnail that was passed in. Only the
                 // full-size asset is handed to the presenter.
-                serverWatermark = Drawable.createFromStream(getAssets().open("Frames/" + framesImages.get(position)), null);
+                serverWatermark = Drawable.createFromStream(asset, null);
                 mDemoPresenter.addImageWaterMark(serverWatermark,mGLTextureView);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -650,8 +654,8 @@ public class SlideShowEditorActivity extends AppCompatActivity
         }
         else if(type=="IconBokeh")
         {
-            try {
-                serverWatermark = Drawable.createFromStream(getAssets().open("Bokeh/" + bokehImages.get(position)), null);
+            try (InputStream asset = getAssets().open("Bokeh/" + bokehImages.get(position))) {
+                serverWatermark = Drawable.createFromStream(asset, null);
                 mDemoPresenter.addImageWaterMark(serverWatermark,mGLTextureView);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -117,6 +117,10 @@ class AdsManager {
                                         AnalyticsManager.FAILED,
                                         "interstitial_ad"
                                     )
+                                // A dead ad, such as an expired one, is dropped and a new one
+                                // loaded, so later show calls don't retry it.
+                                mInterstitialAd = null
+                                loadInterstitialAd()
                             }
 
                             override fun onAdShowedFullScreenContent() {
@@ -293,6 +297,8 @@ class AdsManager {
                 populateNativeAdView(nativeAd, nativeAdView)
                 // Clears any earlier ad or placeholder, so the container holds exactly one ad
                 // view.
+                // The ad shown before is destroyed, not only removed, so its resources are freed.
+                (nativeAdLayout.getChildAt(0) as? NativeAdView)?.nativeAd?.destroy()
                 nativeAdLayout.removeAllViews()
                 nativeAdLayout.addView(nativeAdView)
                 if (nativeAdLayout.visibility == View.GONE) nativeAdLayout.visibility =
@@ -393,6 +399,8 @@ class AdsManager {
                 val nativeAdView =
                     layoutInflater.inflate(layoutNativeAd, null) as NativeAdView
                 populateNativeAdView(nativeAd, nativeAdView)
+                // The ad shown before is destroyed, not only removed, so its resources are freed.
+                (nativeAdLayout.getChildAt(0) as? NativeAdView)?.nativeAd?.destroy()
                 nativeAdLayout.removeAllViews()
                 nativeAdLayout.addView(nativeAdView)
                 if (nativeAdLayout.visibility == View.GONE) nativeAdLayout.visibility =
@@ -461,6 +469,8 @@ class AdsManager {
                 val nativeAdView =
                     layoutInflater.inflate(layoutNativeAd, null) as NativeAdView
                 populateNativeAdView(nativeAd, nativeAdView)
+                // The ad shown before is destroyed, not only removed, so its resources are freed.
+                (nativeAdLayout.getChildAt(0) as? NativeAdView)?.nativeAd?.destroy()
                 nativeAdLayout.removeAllViews()
                 nativeAdLayout.addView(nativeAdView)
                 if (nativeAdLayout.visibility == View.GONE) nativeAdLayout.visibility = View.VISIBLE

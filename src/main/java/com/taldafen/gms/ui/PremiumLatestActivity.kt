@@ -126,7 +126,7 @@ class PremiumLatestActivity : AppCompatActivity() {
 
         binding.tvTerms.setOnClickListener {
             analytics.sendAnalytics(TAG, "TERMSCLicked")
-            showWebUrl(activity,"https://docs.example/PrivacyPolicy.htm")
+            showWebUrl(activity,"https://docs.example/TermsOfUse.htm")
         }
 
     }

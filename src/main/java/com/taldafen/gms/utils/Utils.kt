@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 
 const val PRIVACY_URL = "https://policies.example/PrivacyPolicy.htm"
-const val TERMS_URL = "https://policies.example/PrivacyPolicy.htm"
+const val TERMS_URL = "https://policies.example/TermsOfUse.htm"
 
 @JvmName("showWebUrlIn")
 fun showWebUrl(context: Context, url: String) = context.showWebUrl(url)

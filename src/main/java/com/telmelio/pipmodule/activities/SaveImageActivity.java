@@ -109,8 +109,8 @@ public class SaveImageActivity extends AppCompatActivity {
 
 
     /**
-     * For action 1 the bitmap is re-read from the URI; an IOException is only logged, so nothing
-     * is saved and the progress bar stays visible.
+     * For action 1 the bitmap is re-read from the URI; when that fails nothing is saved, the user
+     * is told, and the save buttons come back.
      */
     public void saveBitmap(boolean isResponseWithWaterMark) {
         if (action == 1) {
@@ -120,6 +120,10 @@ public class SaveImageActivity extends AppCompatActivity {
                 save_ImageToGallery(isResponseWithWaterMark, bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, getString(R.string.failed_saving_image), Toast.LENGTH_SHORT).show();
+                progressBar.setVisibility(View.GONE);
+                btnWithWaterMark.setVisibility(View.VISIBLE);
+                btnRemoveWatermark.setVisibility(View.VISIBLE);
             }
         } else {
             save_ImageToGallery(isResponseWithWaterMark, Constant.FinalImage);
@@ -203,9 +207,8 @@ public class SaveImageActivity extends AppCompatActivity {
             SavedImagePath = imageUri.toString();
         } else {
             String imagesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/PipCamera").toString();
-            // Before Q the given file name already ends in ".png", so this file ends in
-            // ".png.png".
-            File file = new File(imagesDir, filename + ".png");
+            // Before Q the given file name already ends in ".png".
+            File file = new File(imagesDir, filename);
             android.provider.MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, filename, "");
             outputStream = new FileOutputStream(file);
             SavedImagePath = Uri.fromFile(file).toString();

@@ -81,10 +81,10 @@ public class ViewImageActivity extends AppCompatActivity {
                     }
                 } else {
                     try {
-                        File file = new File(mImagePath);
-                        // On older releases every path goes through FileProvider, so the path must
-                        // be a plain file path inside a folder the provider exposes.
-                        Uri uri = FileProvider.getUriForFile(
+                        // A saved picture comes as a content URI, a file URI or a plain path; only
+                        // a file goes through FileProvider, inside a folder the provider exposes.
+                        File file = new File(Uri.parse(mImagePath).getPath());
+                        Uri uri = mImagePath.startsWith("content://") ? Uri.parse(mImagePath) : FileProvider.getUriForFile(
                                 this,
                                 getPackageName() + ".provider", // authority is the package name plus ".provider"
                                 file);

@@ -32,8 +32,8 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateViewHolder> {
     private boolean mMarginsFixed;
     private static final int LINEAR = 0;
     /**
-     * When this is 1, binding position 0 reports item 0 as clicked, so the first template is
-     * auto-selected whenever that row binds.
+     * When this is 1, the first bind of position 0 reports item 0 as clicked, so the first
+     * template is auto-selected once.
      */
     int id = 0;
     int templateType = 0;
@@ -59,11 +59,11 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateViewHolder> {
     }
 
     /**
-     * Clears the old list before swapping in the new one. If a caller passes the same list it gets
-     * emptied, and the clear also changes the list the caller handed to the constructor.
+     * Clears the old list before swapping in the new one, which also changes the list the caller
+     * handed to the constructor. The same list passed again is kept as it is.
      */
     public void setData(ArrayList<TemplateItem> data) {
-        mItems.clear();
+        if (mItems != data) mItems.clear();
         mItems = data;
         notifyDataSetChanged();
     }
@@ -80,9 +80,10 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateViewHolder> {
         final TemplateItem item = mItems.get(position);
         final View itemView = holder.itemView;
 
-        // This runs on every bind of row 0, including a rebind after scrolling back, so the
-        // listener must tolerate repeated calls.
+        // This runs on the first bind of row 0 only; a rebind after scrolling back would
+        // override the template the user picked since.
         if (position == 0 && id == 1) {
+            id = 0;
             mOnTemplateItemClickListener.onTemplateItemClick(item, true);
         }
         holder.bindItem(item, mOnTemplateItemClickListener, position);

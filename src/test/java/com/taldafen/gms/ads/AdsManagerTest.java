@@ -1,6 +1,8 @@
 package com.taldafen.gms.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,6 +10,9 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import org.robolectric.RuntimeEnvironment;
 
 import com.taldafen.gms.utils.Constants;
@@ -73,5 +78,19 @@ public class AdsManagerTest {
         manager.showRewardedVideo(activity, results::add);
 
         assertEquals(List.of(false, true, true), results);
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowIsDroppedAndAnotherLoaded() {
+        AdsManager manager = AdsManager.getInstance();
+        manager.initialize(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+        InterstitialAd expired = manager.mInterstitialAd;
+
+        expired.getFullScreenContentCallback().onAdFailedToShowFullScreenContent(new AdError(0, "expired", "test"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(manager.mInterstitialAd);
+        assertNotSame(expired, manager.mInterstitialAd);
     }
 }

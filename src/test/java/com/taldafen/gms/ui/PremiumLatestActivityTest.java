@@ -56,6 +56,14 @@ public class PremiumLatestActivityTest {
         assertEquals(View.GONE, binding.btnSubscribeYearly.getVisibility());
         assertEquals("More", binding.btnMorePackages.getText().toString());
 
+        // The terms and the privacy policy open their own pages.
+        binding.tvTerms.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("/TermsOfUse.htm"));
+        binding.tvPrivacy.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("/PrivacyPolicy.htm"));
+
         // Close shows the loaded interstitial (which is then spent) and finishes.
         binding.btnCloseSubscription.performClick();
         assertNull(AdsManager.getInstance().mInterstitialAd);

@@ -19,17 +19,23 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvonia.ultimate.frames.editor.ContentServerRule;
 import com.syvonia.ultimate.frames.editor.FakeMediaStore;
 import com.syvonia.ultimate.frames.editor.R;
 import com.syvonia.ultimate.frames.editor.ui.activities.frameEditor.FrameEditorChainTest;
 import com.syvonia.ultimate.frames.editor.utils.SessionManager;
+import com.telmelio.pipmodule.adaptors.TemplateAdapter;
 import com.telmelio.pipmodule.helper.Constant;
+import com.telmelio.pipmodule.helper.utils.TemplateImageUtils;
+import com.telmelio.pipmodule.models.TemplateItem;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -146,5 +152,25 @@ public class PictureInPictureTest {
         Bitmap stored = BitmapFactory.decodeFile(FakeMediaStore.stored(app, Uri.parse(SaveImageActivity.SavedImagePath)).getPath());
         assertTrue(stored.sameAs(Constant.FinalImage));
         assertEquals(ViewImageActivity.class.getName(), opened(save).getComponent().getClassName());
+    }
+
+    @Test
+    public void theTemplateListKeepsAListPassedAgainAndAutoSelectsTheFirstTemplateOnlyOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<TemplateItem> templates = TemplateImageUtils.loadTemplates(activity, 1);
+        List<TemplateItem> clicked = new ArrayList<>();
+        TemplateAdapter adapter = new TemplateAdapter(activity, 0, templates, (item, menu) -> clicked.add(item), 1, 1);
+        adapter.setData(templates);
+        assertTrue(adapter.getItemCount() > 1);
+
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new GridLayoutManager(activity, 3));
+        list.setAdapter(adapter);
+        for (int pass = 0; pass < 2; pass++) { // the second pass binds the first row again, as after a scroll back
+            adapter.notifyItemChanged(0);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        assertEquals(List.of(templates.get(0)), clicked);
     }
 }

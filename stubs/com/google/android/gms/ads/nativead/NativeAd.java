@@ -8,6 +8,10 @@ import android.graphics.drawable.Drawable;
 
 /** A native ad with no assets, so the views it fills stay blank. */
 public class NativeAd {
+    /** Releases the ad; this stand-in holds nothing to release. */
+    public void destroy() {
+    }
+
     public String getHeadline() {
         return null;
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvonia.slideshowmaker.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,10 +46,10 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         holder.txt.setVisibility(View.GONE);
         Drawable d = null;
-        try {
+        try (InputStream asset = context.getAssets().open(type +"/"+ mItemList.get(position))) {
             // Each bind opens and decodes the asset again, as type + "/" + file name, for example
-            // "frames/a.png".
-            d = Drawable.createFromStream(context.getAssets().open(type +"/"+ mItemList.get(position)), null);
+            // "frames/a.png"; the stream is closed after.
+            d = Drawable.createFromStream(asset, null);
             holder.img.setImageDrawable(d);
         } catch (IOException e) {
             // A missing or unreadable asset leaves d null, so the row keeps whatever image the

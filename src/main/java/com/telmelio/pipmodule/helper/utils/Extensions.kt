@@ -35,11 +35,11 @@ fun Context.decodeBitmapToUriDel(bitmap: Bitmap, name: String): Uri {
     bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos)
     bitmapData = bos.toByteArray()
 
-    // write the bytes in file
-    val fos = FileOutputStream(file)
-    fos.write(bitmapData)
-    fos.flush()
-    fos.close()
+    // write the bytes in file; use closes the stream when a write fails too
+    FileOutputStream(file).use { fos ->
+        fos.write(bitmapData)
+        fos.flush()
+    }
     return Uri.fromFile(file)
 }
 

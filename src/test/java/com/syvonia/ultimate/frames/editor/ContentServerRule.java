@@ -22,6 +22,11 @@ public class ContentServerRule extends ExternalResource {
         stop();
     }
 
+    /** Starts it again after stop(), as a device that comes back online. */
+    public void start() throws Throwable {
+        before();
+    }
+
     public void stop() {
         if (server != null) server.stop();
         server = null;

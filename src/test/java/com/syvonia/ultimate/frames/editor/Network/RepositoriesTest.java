@@ -11,6 +11,8 @@ import android.app.Activity;
 import com.syvonia.ultimate.frames.editor.ContentServerRule;
 import com.syvonia.ultimate.frames.editor.Databases.Models.Coordinates;
 import com.syvonia.ultimate.frames.editor.Databases.Models.Frame;
+import com.syvonia.ultimate.frames.editor.Network.Repositories.AddFavouriteBundleRepository;
+import com.syvonia.ultimate.frames.editor.Network.Repositories.RemoveFavouriteBundleRepository;
 import com.syvonia.ultimate.frames.editor.ui.ViewModel.BundleDetailViewModel;
 import com.syvonia.ultimate.frames.editor.ui.ViewModel.HomeViewModel;
 import com.syvonia.ultimate.frames.editor.utils.Callbacks.CallbackGetFrames;
@@ -27,6 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class RepositoriesTest {
@@ -72,6 +78,24 @@ public class RepositoriesTest {
         Coordinates second = frames.get(1).getCoordinates().get(1);
         assertEquals(List.of("765", "765", "414", "414"),
                 List.of(second.getX(), second.getY(), second.getWidth(), second.getHeight()));
+    }
+
+    private static RequestBody favourite(String bundleId) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                "{\"deviceId\":\"device-1\",\"id\":\"" + bundleId + "\"}");
+    }
+
+    @Test
+    public void twoFavouriteRequestsInFlightEachAnswerTheirOwnCaller() {
+        AddFavouriteBundleRepository add = AddFavouriteBundleRepository.getInstance();
+        MutableLiveData<ResponseBody> first = add.addToFavourite(activity, favourite("b_love_hearts"));
+        MutableLiveData<ResponseBody> second = add.addToFavourite(activity, favourite("b_love_roses"));
+        until(() -> first.getValue() != null && second.getValue() != null);
+
+        RemoveFavouriteBundleRepository remove = RemoveFavouriteBundleRepository.getInstance();
+        MutableLiveData<ResponseBody> firstRemoved = remove.removeFavourite(activity, favourite("b_love_hearts"));
+        MutableLiveData<ResponseBody> secondRemoved = remove.removeFavourite(activity, favourite("b_love_roses"));
+        until(() -> firstRemoved.getValue() != null && secondRemoved.getValue() != null);
     }
 
     @Test

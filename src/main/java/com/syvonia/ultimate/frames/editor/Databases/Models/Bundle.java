@@ -31,4 +31,9 @@ public class Bundle {
     public List<Frame> getFrames() {
         return frames;
     }
+
+    /** The thumbnail of the frame at index, or null (a placeholder) when there is no such frame. */
+    public String getFrameThumbnail(int index) {
+        return frames != null && index < frames.size() ? frames.get(index).getThumbnail() : null;
+    }
 }

@@ -38,7 +38,8 @@ public class AddFavouriteBundleRepository {
      * request. The loading flag, by contrast, is shared across all calls.
      */
     public MutableLiveData<ResponseBody> addToFavourite(Context context, RequestBody requestBody) {
-        saveBundleResponse = new MutableLiveData<>();
+        // The callback answers into this call's own LiveData, not the field a later call replaces.
+        MutableLiveData<ResponseBody> saveBundleResponse = this.saveBundleResponse = new MutableLiveData<>();
         // setValue must run on the main thread, so this method must be called from the main
         // thread.
         isLoading.setValue(true);
@@ -50,6 +51,9 @@ public class AddFavouriteBundleRepository {
                 if (response.body() != null) {
                     Log.d(TAG, "onResponse: " + response);
                     saveBundleResponse.setValue(response.body());
+                } else {
+                    // An error status emits null too, so observers learn that the request failed.
+                    saveBundleResponse.setValue(null);
                 }
             }
 

@@ -36,7 +36,10 @@ public class HomeRepository {
      * isLoadingData, so that method runs before this one.
      */
     public MutableLiveData<CallbackGetHomeData> getHomeData(Context context, String androidId) {
-        homeDataMutableLiveData = new MutableLiveData<>();
+        // The callback answers into this call's own LiveData and loading flag, not the fields a
+        // later call replaces.
+        MutableLiveData<CallbackGetHomeData> homeDataMutableLiveData = this.homeDataMutableLiveData = new MutableLiveData<>();
+        MutableLiveData<Boolean> isLoading = this.isLoading;
         isLoading.setValue(true);
         API api = RestAdapter.createAPI(context);
         api.getHomeData(androidId).enqueue(new Callback<CallbackGetHomeData>() {

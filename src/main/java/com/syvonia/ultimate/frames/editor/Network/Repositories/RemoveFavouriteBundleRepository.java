@@ -40,7 +40,8 @@ public class RemoveFavouriteBundleRepository {
      */
     public MutableLiveData<ResponseBody> removeFavourite(Context context, RequestBody requestBody) {
         isLoading.setValue(true);
-        removeBundleResponse = new MutableLiveData<>();
+        // The callback answers into this call's own LiveData, not the field a later call replaces.
+        MutableLiveData<ResponseBody> removeBundleResponse = this.removeBundleResponse = new MutableLiveData<>();
         API api = RestAdapter.createAPI(context);
         api.dislikeBundle(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -49,6 +50,9 @@ public class RemoveFavouriteBundleRepository {
                 if (response.body() != null) {
                     Log.d(TAG, "onResponse: " + response.body());
                     removeBundleResponse.setValue(response.body());
+                } else {
+                    // An error status emits null too, so observers learn that the remove failed.
+                    removeBundleResponse.setValue(null);
                 }
             }
 

@@ -27,8 +27,8 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     /**
-     * Each call starts a fetch for deviceId; the same shared LiveData is returned every time, so
-     * observe it once.
+     * Each call starts a fetch for deviceId and returns a new LiveData that gets that fetch's
+     * answer.
      */
     public MutableLiveData<CallbackGetHomeData> getHomeData(Activity activity, String deviceId) {
         return loadData(activity, deviceId);

@@ -22,4 +22,9 @@ public class SetPreferencesViewModel extends AndroidViewModel {
     public LiveData<ResponseBody> setPreferences(Activity activity, RequestBody requestBody) {
         return SetPreferencesRepository.getInstance().setPreferences(activity, requestBody);
     }
+
+    /** The request's loading flag, shared by all calls. */
+    public LiveData<Boolean> getIsLoading() {
+        return SetPreferencesRepository.getInstance().isLoadingData();
+    }
 }

@@ -65,14 +65,18 @@ public class MyCreationsAdapter extends RecyclerView.Adapter<MyCreationsAdapter.
             if (holder.AddView.getTag() == null) {
                 holder.AddView.setTag("ad");
             }
+            // A recycled holder keeps an image row's listeners, which would share or delete that
+            // image from this ad row.
+            holder.share.setOnClickListener(null);
+            holder.delete.setOnClickListener(null);
 
         } else {
             holder.AddView.setVisibility(View.GONE);
             holder.imageView.setVisibility(View.VISIBLE);
             Glide.with(context).load(framesList.get(position)).into(holder.imageView);
 
-            // Share and delete listeners are only set on image rows; the position is captured at
-            // bind time, so it goes stale if items shift without a rebind.
+            // Share and delete listeners are only set on image rows, and cleared on ad rows; the
+            // position is captured at bind time, so it goes stale if items shift without a rebind.
             holder.share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

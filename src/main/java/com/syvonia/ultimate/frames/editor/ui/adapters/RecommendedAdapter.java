@@ -112,11 +112,10 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
     @Override
     public void onBindViewHolder(@NonNull CategoriesViewHolder holder, final int position) {
         final Bundle bundle = data.get(position);
-        // The guard only checks for at least one frame, but indexes 1 to 3 are read too, so a
-        // bundle with one to three frames throws IndexOutOfBoundsException.
+        // A bundle with one to three frames shows placeholders in the slots left.
         if (bundle.getFrames() != null && bundle.getFrames().size() > 0) {
             Glide.with(context)
-                    .load(bundle.getFrames().get(0).getThumbnail())
+                    .load(bundle.getFrameThumbnail(0))
                     .centerCrop()
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -125,7 +124,7 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
                     .into(holder.img_banner);
 
             Glide.with(context)
-                    .load(bundle.getFrames().get(1).getThumbnail())
+                    .load(bundle.getFrameThumbnail(1))
                     .centerCrop()
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -134,7 +133,7 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
                     .into(holder.img_banner2);
 
             Glide.with(context)
-                    .load(bundle.getFrames().get(2).getThumbnail())
+                    .load(bundle.getFrameThumbnail(2))
                     .centerCrop()
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -143,13 +142,18 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
                     .into(holder.img_banner3);
 
             Glide.with(context)
-                    .load(bundle.getFrames().get(3).getThumbnail())
+                    .load(bundle.getFrameThumbnail(3))
                     .centerCrop()
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .centerCrop()
                     .placeholder(R.drawable.dummy_frame)
                     .into(holder.img_banner4);
+        } else {
+            // A bundle without frames shows placeholders, not a recycled row's thumbnails.
+            for (ImageView image : new ImageView[]{holder.img_banner, holder.img_banner2, holder.img_banner3, holder.img_banner4}) {
+                Glide.with(context).clear(image);
+            }
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -306,10 +306,11 @@ fun Context.decodeBitmapToUriDel(bitmap: Bitmap, name: String): Uri {
     val bos: ByteArrayOutputStream = ByteArrayOutputStream()
     bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos)
     val bitmapData: ByteArray = bos.toByteArray()
-    val fos: FileOutputStream = FileOutputStream(file)
-    fos.write(bitmapData)
-    fos.flush()
-    fos.close()
+    // use closes the stream when a write fails too.
+    FileOutputStream(file).use { fos ->
+        fos.write(bitmapData)
+        fos.flush()
+    }
     return Uri.fromFile(file)
 }
 /**

@@ -209,7 +209,7 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
     /**
      * Rebuilds display frames from a stored bundle and keeps the entity in eBundle. favInRoom
      * later updates that same entity, so a favourite toggle on a downloaded bundle needs this
-     * method to have run first.
+     * method, or a download on this screen, to have run first.
      */
     private void getDataFromRoom(EBundle eBundle){
         this.eBundle=eBundle;
@@ -638,6 +638,8 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
             testList.add(framesList.get(i).getImage());
         }
         customLoader.hideIndicator();
+        // A new try starts with no URIs, so those of an earlier, failed try are not paired too.
+        frameUriList.clear();
         new DownloadFile().execute(testList);
 
     }
@@ -745,8 +747,8 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
     }
 
     /**
-     * Requires eBundle to be set. That only happens in getDataFromRoom, which matches the
-     * isDownloaded callers.
+     * Requires eBundle to be set. That happens in getDataFromRoom and after a download, which
+     * matches the isDownloaded callers.
      */
     private void favInRoom(){
         eBundle.setFav(isFavourite);
@@ -822,8 +824,12 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
 
             // A return value of -1 is treated as a failed insert. The icon then goes back to the
             // outline so the bundle can be downloaded again.
-            if (eBundleViewModel.insertHeartRate(bundle) != -1){
+            long rowId = eBundleViewModel.insertHeartRate(bundle);
+            if (rowId != -1){
                 isDownloaded = true;
+                // favInRoom updates this stored row from now on.
+                bundle.setId((int) rowId);
+                eBundle = bundle;
                 Toast.makeText(activity, getString(R.string.bundle_downloaded), Toast.LENGTH_SHORT).show();
                 binding.header.imgDownload.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_download));
             }
@@ -925,7 +931,8 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
             super.onPreExecute();
             mProgressDialog.setMessage(getString(R.string.downloading_frames));
             mProgressDialog.setIndeterminate(false);
-            mProgressDialog.setMax(paths.size());
+            // Progress is a per-file percentage.
+            mProgressDialog.setMax(100);
             mProgressDialog.setCancelable(true);
             mProgressDialog.setCancelable(false); // cannot be dismissed while downloading
             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -954,25 +961,26 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
                     if (!wallpaperDirectory.exists()) {
                         wallpaperDirectory.mkdir();
                     }
-                    InputStream input = new BufferedInputStream(url.openStream());
-                    OutputStream output = new FileOutputStream(root + imagePath);
-                    byte data[] = new byte[1024];
-                    long total = 0;
-                    int count;
-                    while ((count = input.read(data)) != -1) {
-                        total += count;
-                        // Progress is a per-file percentage. For example, 512 of 2048 bytes gives
-                        // 25.
-                        publishProgress((int) ((total * 100) / lenghtOfFile));
-                        output.write(data, 0, count);
+                    try (InputStream input = new BufferedInputStream(url.openStream());
+                         OutputStream output = new FileOutputStream(root + imagePath)) {
+                        byte data[] = new byte[1024];
+                        long total = 0;
+                        int count;
+                        while ((count = input.read(data)) != -1) {
+                            total += count;
+                            // Progress is a per-file percentage. For example, 512 of 2048 bytes
+                            // gives 25. A server that sends no length gets no progress.
+                            if (lenghtOfFile > 0) publishProgress((int) ((total * 100) / lenghtOfFile));
+                            output.write(data, 0, count);
+                        }
+                        Log.d(TAG, "doInBackground: "+Uri.parse("file:///" + root + imagePath));
+                        // The URI is added only after the whole file has been read, so the list
+                        // grows in download order.
+                        frameUriList.add(String.valueOf(Uri.parse("file:///" + root + imagePath)));
+                        output.flush();
+                        output.close();
+                        input.close();
                     }
-                    Log.d(TAG, "doInBackground: "+Uri.parse("file:///" + root + imagePath));
-                    // The URI is added only after the whole file has been read, so the list grows
-                    // in download order.
-                    frameUriList.add(String.valueOf(Uri.parse("file:///" + root + imagePath)));
-                    output.flush();
-                    output.close();
-                    input.close();
 
                 }
             } catch (Exception e) {
@@ -994,15 +1002,16 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
         protected void onPostExecute(Long result) {
             super.onPostExecute(result);
             mProgressDialog.dismiss();
-            // The loader covers the Room save. If no file was downloaded, it is hidden right away
-            // and nothing is stored.
+            // The loader covers the Room save. Unless every frame's file was downloaded, it is
+            // hidden right away, nothing is stored and the user is told.
             customLoader.showIndicator();
 
-            if (frameUriList != null && frameUriList.size() > 0) {
+            if (frameUriList != null && frameUriList.size() == framesList.size()) {
                 saveFramesInRoom();
             }
             else {
                 customLoader.hideIndicator();
+                Toast.makeText(activity, getString(R.string.download_error), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -32,7 +32,7 @@ import java.util.List;
  * an empty-state view when there are none.
  */
 public class FavouriteBundlesActivity extends AppCompatActivity implements View.OnClickListener {
-    private static final String TAG = "SavedBundlesActivity";
+    private static final String TAG = "FavouriteBundlesActivity";
     private ActivitySavedBundlesBinding binding;
 
     private String bundleId;
@@ -139,9 +139,7 @@ public class FavouriteBundlesActivity extends AppCompatActivity implements View.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_back: {
-                // This click is sent with the OPENED event, not CLICKED, under the name
-                // "img_back_SavedBundlesActivity".
-                AnalyticsManager.getInstance().sendAnalytics(AnalyticsManager.OPENED,"img_back_SavedBundlesActivity");
+                AnalyticsManager.getInstance().sendAnalytics(AnalyticsManager.CLICKED,"img_back_" + TAG);
                 onBackPressed();
                 break;
             }

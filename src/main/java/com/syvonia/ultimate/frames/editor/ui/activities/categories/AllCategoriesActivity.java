@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -59,6 +60,7 @@ public class AllCategoriesActivity extends AppCompatActivity implements View.OnC
     private CustomLoader customLoader;
     private HomeViewModel homeViewModel;
     private EBundleViewModel eBundleViewModel;
+    private LiveData<List<EBundle>> allBundles;
     BroadcastReceiver mNetworkReceiver;
     private static final String TAG = "AllCategoriesActivity";
     private ActivityAllCategoriesBinding binding;
@@ -119,7 +121,8 @@ public class AllCategoriesActivity extends AppCompatActivity implements View.OnC
     /**
      * Online, the remote sections are shown and loaded, and getData also loads the saved bundles.
      * Offline, only the saved bundles are loaded and the remote sections are hidden behind the
-     * no-internet message. Each call adds new observers tied to this activity's lifecycle.
+     * no-internet message. Each call adds new home data observers tied to this activity's
+     * lifecycle.
      */
     public void checkData(Boolean isConnected) {
         if (isConnected) {
@@ -135,11 +138,14 @@ public class AllCategoriesActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Saved bundles come from the local store and do not need a connection. The "your bundles"
-     * block stays hidden when the list is empty.
+     * block stays hidden when the list is empty. The screen keeps one view model and one query,
+     * and each call registers its observer in place of the earlier one.
      */
     private void getMyOffline() {
-        eBundleViewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(EBundleViewModel.class);
-        eBundleViewModel.getAllBundles().observe(this, eBundles -> {
+        if (eBundleViewModel == null) eBundleViewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(EBundleViewModel.class);
+        if (allBundles == null) allBundles = eBundleViewModel.getAllBundles();
+        allBundles.removeObservers(this);
+        allBundles.observe(this, eBundles -> {
             if (eBundles.size() > 0) {
                 cl_your_bundles.setVisibility(View.VISIBLE);
                 eBundleList = eBundles;
@@ -157,7 +163,7 @@ public class AllCategoriesActivity extends AppCompatActivity implements View.OnC
      */
     private void getData() {
         getMyOffline();
-        homeViewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(HomeViewModel.class);
+        if (homeViewModel == null) homeViewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(HomeViewModel.class);
         // The loader follows the view model's loading flag, showing on true and hiding on false.
         homeViewModel.getIsLoading().observe(this, new Observer<Boolean>() {
             @Override
@@ -244,8 +250,9 @@ public class AllCategoriesActivity extends AppCompatActivity implements View.OnC
     private void initComponents() {
         AnalyticsManager.getInstance().sendAnalytics("AllCategoriesActivity", "init_components");
         mNetworkReceiver = new CheckConnectivity();
-        // The receiver is registered only on API level O and above. Below that,
-        // unregisterNetworkChanges takes the IllegalArgumentException path.
+        // The receiver is registered only on API level N and above, where the manifest receiver no
+        // longer gets connectivity changes. Below that, unregisterNetworkChanges takes the
+        // IllegalArgumentException path.
         registerNetworkBroadcastForNougat();
         customLoader = new CustomLoader(activity, true);
         sessionManager = new SessionManager(context);
@@ -304,7 +311,7 @@ public class AllCategoriesActivity extends AppCompatActivity implements View.OnC
     }
 
     private void registerNetworkBroadcastForNougat() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }

@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The scope runs on the main thread, so LiveData values can be set directly, and loading work is
- * switched to the IO dispatcher. The job is never cancelled here, so launched loads are not
- * stopped when the view model is cleared.
+ * switched to the IO dispatcher. The job is cancelled when the view model is cleared, which stops
+ * the loads still running.
  */
 class ImageViewModel(private val applicationVar: Application) : AndroidViewModel(applicationVar), CoroutineScope {
     private val job = Job()
@@ -26,6 +26,11 @@ class ImageViewModel(private val applicationVar: Application) : AndroidViewModel
 
     private val imagesLiveData = MutableLiveData<List<String>>()
     private val imagesLiveDataFolder = MutableLiveData<ArrayList<Uri>>()
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
 
     fun getImageList(): MutableLiveData<List<String>> {
         return imagesLiveData

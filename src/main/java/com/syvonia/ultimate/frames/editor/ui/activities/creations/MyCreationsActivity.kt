@@ -124,8 +124,8 @@ class MyCreationsActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun getAllImages() {
         pathList.clear()
-        // Only WRITE_EXTERNAL_STORAGE is checked. If it is missing, permissions are requested, but
-        // nothing here reloads the images once they are granted.
+        // Only WRITE_EXTERNAL_STORAGE is checked. If it is missing, permissions are requested, and
+        // onRequestPermissionsResult loads the images once they are granted.
         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
             PackageManager.PERMISSION_GRANTED
         ) {
@@ -165,6 +165,11 @@ class MyCreationsActivity : AppCompatActivity(), View.OnClickListener {
             activity,
             perm
         ) == PackageManager.PERMISSION_GRANTED
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == EXTERNAL_REQUEST && canAccessExternalSd()) getAllImages()
     }
 
     override fun onClick(v: View) {

@@ -70,6 +70,8 @@ public class EffectsDetailActivity extends AppCompatActivity implements View.OnC
     private EffectsDetailViewModel effectsDetailViewModel;
     public static String IMAGE_PATH = "IMAGE_PATH";
     public static int IMAGE_PICKER_RESULT_CODE = 2332;
+    /** A picked image that arrived before the templates, handled once they are loaded. */
+    private Intent pendingPick;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -125,6 +127,10 @@ public class EffectsDetailActivity extends AppCompatActivity implements View.OnC
                 mAdapter.setMarginsFixed(mAreMarginsFixed);
                 mAdapter.setHeaderDisplay(mHeaderDisplay);
                 mViews.setAdapter(mAdapter);
+                if (pendingPick != null) {
+                    onActivityResult(IMAGE_PICKER_RESULT_CODE, RESULT_OK, pendingPick);
+                    pendingPick = null;
+                }
             }
         });
 
@@ -202,6 +208,11 @@ public class EffectsDetailActivity extends AppCompatActivity implements View.OnC
         // Requires the result to carry IMAGE_PATH; a cancelled picker returns no data and nothing
         // happens.
         if (requestCode == IMAGE_PICKER_RESULT_CODE && null != data && data.hasExtra(IMAGE_PATH)) {
+            // After a recreation the templates may not have arrived yet; the pick waits for them.
+            if (mTemplateItemList.size() <= mSelectedTemplateIndex) {
+                pendingPick = data;
+                return;
+            }
             List<String> imagesPath = data.getStringArrayListExtra("selectedImages");
             int position = mSelectedTemplateIndex;
             // mSelectedTemplateIndex comes from indexOf in onTemplateItemClick, so it is -1 if the

@@ -207,12 +207,13 @@ class AddWaterMarkActivity : AppCompatActivity(), View.OnClickListener {
 
         val pictureFile = File(dir, fileName)
         try {
-            val fos = FileOutputStream(pictureFile)
-            if (mFinalImage != null && !mFinalImage.isRecycled) {
-                mFinalImage.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            // use closes the stream when compressing or flushing fails too.
+            FileOutputStream(pictureFile).use { fos ->
+                if (mFinalImage != null && !mFinalImage.isRecycled) {
+                    mFinalImage.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                }
+                fos.flush()
             }
-            fos.flush()
-            fos.close()
             customLoader!!.hideIndicator()
             // From Android Q on, navigation waits for the media scanner's callback, so the preview
             // opens only once the file has been scanned. The callback may run off the main thread,

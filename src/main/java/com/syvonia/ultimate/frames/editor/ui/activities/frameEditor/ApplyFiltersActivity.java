@@ -18,7 +18,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -208,11 +210,12 @@ public class ApplyFiltersActivity extends AppCompatActivity implements FilterLis
     }
 
     /**
-     * On API 23 and above without write permission this only requests it and returns; the save
-     * does not resume from here after the user answers.
+     * From API 23 up to Android 12, without write permission this only requests it and returns;
+     * onRequestPermissionsResult resumes the save once the user answers. From Android 13 on the
+     * permission is never granted and this save doesn't need it, so it is not asked for.
      */
     private void checkPermissionAndSave() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         WRITE_EXTERNAL_STORAGE_PERMISSION);
@@ -226,7 +229,20 @@ public class ApplyFiltersActivity extends AppCompatActivity implements FilterLis
             customLoader.hideIndicator();
             startActivity(new Intent(this, AddWaterMarkActivity.class));
         } else {
+            customLoader.hideIndicator();
             setResult(ExtensionsKt.decodeBitmapToUriDel(this, finalImage, "FilterTemp.png"));
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != WRITE_EXTERNAL_STORAGE_PERMISSION) return;
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            checkPermissionAndSave();
+        } else {
+            customLoader.hideIndicator();
+            Toast.makeText(this, getString(R.string.need_permission), Toast.LENGTH_LONG).show();
         }
     }
 

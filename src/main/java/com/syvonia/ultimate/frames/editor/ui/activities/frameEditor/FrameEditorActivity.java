@@ -660,11 +660,10 @@ public class FrameEditorActivity extends AppCompatActivity implements
                 //Add
                 float deductedTopAndBottomSize = (photoEditor.getSource().getWidth() - headersizeforRatio) / 2;
 
-                // Slot width and height are both scaled by the displayed width, since the mask
-                // percentages are relative to frameBitmap's width and height; height uses width as
-                // its base too.
+                // The mask percentages are relative to frameBitmap's width and height, so the slot
+                // width is scaled by the displayed width and its height by the displayed height.
                 finalParams1.width = (int) (maskMap.get("width" + (index + 1)) * headersizeforRatio) / 100;
-                finalParams1.height = (int) (headersizeforRatio * maskMap.get("height" + (index + 1))) / 100;
+                finalParams1.height = (photoEditor.getSource().getHeight() * maskMap.get("height" + (index + 1))) / 100;
                 // Margins place the slot's centre at the frame point, so half the slot size is
                 // subtracted on each axis.
                 int left = (int) (cardImageViewLeftMargin + deductedTopAndBottomSize) - finalParams1.width / 2;
@@ -1268,16 +1267,13 @@ public class FrameEditorActivity extends AppCompatActivity implements
                         protected void onPostExecute(Exception e) {
                             super.onPostExecute(e);
                             Log.d("<<onPost>>", "index " + index);
-                            // Only the last step of the chain reports to the listener, so success
-                            // or failure fires once, after finalImage is set; an exception in an
-                            // earlier step is logged there and stops the chain without any
-                            // callback.
-                            if (editorViews.size() - index == 0) {
-                                if (e == null) {
-                                    onSaveListener.onSuccess("");
-                                } else {
-                                    onSaveListener.onFailure(e);
-                                }
+                            // Success fires once, from the last step of the chain, after
+                            // finalImage is set; an exception in any step stops the chain there
+                            // and reports the failure.
+                            if (e != null) {
+                                onSaveListener.onFailure(e);
+                            } else if (editorViews.size() - index == 0) {
+                                onSaveListener.onSuccess("");
                             }
 
                         }
@@ -1293,8 +1289,8 @@ public class FrameEditorActivity extends AppCompatActivity implements
 
 
     /**
-     * Does nothing when photoEditor is null; otherwise the listener is called only when
-     * getBitmapFromBack reaches its final step.
+     * Does nothing when photoEditor is null; otherwise the listener is called when
+     * getBitmapFromBack reaches its final step, or when a step fails.
      */
     public void combineBitmapFrontWithBack(PhotoEditor.OnSaveListener onSaveListener) {
         if (photoEditor == null)
@@ -1352,6 +1348,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
                         super.onPostExecute(e);
                         if (e != null) {
                             e.printStackTrace();
+                            onSaveListener.onFailure(e);
                         }
 
                     }
@@ -1446,8 +1443,9 @@ public class FrameEditorActivity extends AppCompatActivity implements
         if (mIsFilterVisible) {
             showFilter(false);
         } else {
-            // Unsaved overlay edits trigger the save prompt instead of leaving.
-            if (mPhotoEditor != null && !mPhotoEditor.isCacheEmpty()) {
+            // Unsaved overlay edits, the editor's own and the text, emoji and stickers added
+            // here, trigger the save prompt instead of leaving.
+            if (mPhotoEditor != null && (!mPhotoEditor.isCacheEmpty() || !viewsList.isEmpty())) {
                 SHOW_WARNING(this);
             } else {
                 if (customLoader != null && customLoader.isShowing()) {

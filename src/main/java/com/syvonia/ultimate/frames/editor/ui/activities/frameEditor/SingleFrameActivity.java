@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.taldafen.gms.ads.AdsManager;
 import com.taldafen.gms.utils.AnalyticsManager;
 import com.taldafen.gms.utils.SharedPrefHelper;
@@ -105,13 +107,17 @@ public class SingleFrameActivity extends AppCompatActivity implements View.OnCli
             img_frame_pro.setVisibility(View.GONE);
             tvUseFrame.setText(R.string.use_frame);
         }
-        // The loader shown above is hidden only when the bitmap arrives; a failed load leaves it
-        // until back is pressed.
+        // The loader shown above is hidden when the bitmap arrives or its load fails.
         Glide.with(context).asBitmap().load(frame.getImage()).fitCenter().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().placeholder(R.drawable.ic_dummy).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 Log.d("TAG", "onResourceReady: " + resource.getWidth() + resource.getHeight());
                 img_frame.setImageBitmap(resource);
+                customLoader.hideIndicator();
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 customLoader.hideIndicator();
             }
         });
@@ -135,13 +141,7 @@ public class SingleFrameActivity extends AppCompatActivity implements View.OnCli
                 // Reward frames take the ad path even for users who bought ad removal, since only
                 // the reward flag is checked here.
                 if (frame.getReward()) {
-                    // Triggers a reload if nothing is cached, but still calls showRewardedVideo
-                    // right away, which then cannot show the ad yet.
-                    if (AdsManager.getInstance().isRewardedAdNotLoaded()) {
-                        loadRewardAd();
-                        Log.d(TAG, "The rewarded ad wasn't ready yet.");
-                    }
-                    AdsManager.getInstance().showRewardedVideo(SingleFrameActivity.this, isRewarded -> {
+                    OnSuccessListener<Boolean> showAd = isLoaded -> AdsManager.getInstance().showRewardedVideo(SingleFrameActivity.this, isRewarded -> {
                         if (isRewarded) {
                             Log.e("JaneDoe", "Checking the add comletetion listener");
                             // After a rewarded video no interstitial is requested in the editor,
@@ -149,6 +149,14 @@ public class SingleFrameActivity extends AppCompatActivity implements View.OnCli
                             moveToFrameEditor(false);
                         }
                     });
+                    // With no rewarded ad held yet (none loaded, or its load still running), one
+                    // is loaded first and shown when that load ends.
+                    if (AdsManager.getInstance().isRewardedAdNotLoaded() || AdsManager.getInstance().getMIsLoading()) {
+                        Log.d(TAG, "The rewarded ad wasn't ready yet.");
+                        AdsManager.getInstance().loadRewardedAd(SingleFrameActivity.this, showAd);
+                    } else {
+                        showAd.onSuccess(true);
+                    }
                 } else {
                     moveToFrameEditor(true);
                 }

@@ -25,6 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -109,6 +110,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private List<CategoryDetailContent> categoryDetailsList = new ArrayList<>();
 
     private EBundleViewModel eBundleViewModel;
+    private LiveData<List<EBundle>> allBundles;
     private HomeViewModel homeViewModel;
 
     private DrawerLayout drawer_layout;
@@ -240,12 +242,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Shows the stored bundles section only while the database holds at least one bundle. An empty
-     * list hides it. Each call creates a new view model instance and registers another observer on
-     * this activity.
+     * list hides it. The screen keeps one view model and one query; each call registers its
+     * observer again, in place of the earlier one, so that it reapplies the section's visibility.
      */
     private void getMyOffline() {
-        eBundleViewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(EBundleViewModel.class);
-        eBundleViewModel.getAllBundles().observe(this, eBundleList -> {
+        if (eBundleViewModel == null) eBundleViewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(EBundleViewModel.class);
+        if (allBundles == null) allBundles = eBundleViewModel.getAllBundles();
+        allBundles.removeObservers(this);
+        allBundles.observe(this, eBundleList -> {
             if (eBundleList.size() > 0) {
                 Log.d(TAG, "getMyOffline: Called");
                 cl_your_bundles.setVisibility(View.VISIBLE);
@@ -261,7 +265,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * their current contents.
      */
     private void getData() {
-        homeViewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(HomeViewModel.class);
+        if (homeViewModel == null) homeViewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(HomeViewModel.class);
         homeViewModel.getIsLoading().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isLoading) {
@@ -438,19 +442,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     /**
-     * Registers the connectivity receiver at runtime on Android O and above.
+     * Registers the connectivity receiver at runtime on Android N and above.
      */
     private void registerNetworkBroadcastForNougat() {
-        // The receiver is registered at runtime only on Android O and above. On older versions
-        // nothing is registered here.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // From Android N on the manifest receiver no longer gets connectivity changes, so it is
+        // registered at runtime there. On older versions nothing is registered here.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
 
     protected void unregisterNetworkChanges() {
         // unregisterReceiver throws IllegalArgumentException for a receiver that was never
-        // registered, such as below Android O. That exception is caught so onDestroy can continue.
+        // registered, such as below Android N. That exception is caught so onDestroy can continue.
         try {
             unregisterReceiver(mNetworkReceiver);
         } catch (IllegalArgumentException e) {
@@ -462,6 +466,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         unregisterNetworkChanges();
+        // The slider timers' threads would go on posting page changes to this destroyed screen.
+        if (timer != null) timer.cancel();
+        if (timerCp != null) timerCp.cancel();
 
         /** Analytics **/
         AnalyticsManager.getInstance().sendAnalytics(AnalyticsManager.CLOSED, "MainActivity");
@@ -502,7 +509,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 /** Analytics **/
                 AnalyticsManager.getInstance().sendAnalytics(AnalyticsManager.CLICKED, "tv_menu_more_apps_MainActivity");
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer")));
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=Sample+Developer")));
                 } catch (ActivityNotFoundException anfe) {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer")));
                 }

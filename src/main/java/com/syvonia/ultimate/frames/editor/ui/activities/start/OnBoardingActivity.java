@@ -180,7 +180,7 @@ public class OnBoardingActivity extends AppCompatActivity implements View.OnClic
     private void moveToMain() {
 
         // Leaving is blocked until the preferences response has been stored; until then the user
-        // only sees a wait message.
+        // sees a wait message, and the request is sent again in case the last one failed.
         if (sessionManager.getHasPreferences()) {
 
             startActivity(new Intent(this, MainActivity.class));
@@ -188,6 +188,7 @@ public class OnBoardingActivity extends AppCompatActivity implements View.OnClic
 
         } else {
             Toast.makeText(mContext, getString(R.string.please_wait_for_sec), Toast.LENGTH_SHORT).show();
+            setPreferences();
         }
 
     }
@@ -212,7 +213,7 @@ public class OnBoardingActivity extends AppCompatActivity implements View.OnClic
         setPreferencesViewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(SetPreferencesViewModel.class);
         setPreferencesViewModel.setPreferences(activity, body).observe(this, (Observer<ResponseBody>) response -> {
             // A null response leaves hasPreferences unset, so skip and next keep showing the wait
-            // message.
+            // message and ask again.
             if (response != null) {
 
                 // Key SharedPreferences

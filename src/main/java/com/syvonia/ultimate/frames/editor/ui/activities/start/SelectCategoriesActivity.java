@@ -179,11 +179,11 @@ public class SelectCategoriesActivity extends AppCompatActivity implements View.
 
         setPreferencesViewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(SetPreferencesViewModel.class);
         // Each Done tap adds another observer; only a non-null response stores the flag and moves
-        // on.
+        // on, once: an observer that finds this screen already finishing does nothing.
         setPreferencesViewModel.setPreferences(activity, body).observe(this, new Observer<ResponseBody>() {
             @Override
             public void onChanged(ResponseBody responseBody) {
-                if (responseBody != null) {
+                if (responseBody != null && !isFinishing()) {
 
                     // Key SharedPreferences
                     sessionManager.saveAndroidId(SelectCategoriesActivity.this.android_id);
@@ -195,9 +195,8 @@ public class SelectCategoriesActivity extends AppCompatActivity implements View.
             }
         });
 
-        // This observes the categories loading state again, not the preferences request, and adds
-        // a further observer on each call.
-        allCategoriesViewModel.getIsLoading().observe(this, new Observer<Boolean>() {
+        // The loader follows the preferences request; each call adds a further observer.
+        setPreferencesViewModel.getIsLoading().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean)

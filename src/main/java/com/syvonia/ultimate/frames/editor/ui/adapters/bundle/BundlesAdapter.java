@@ -127,15 +127,12 @@ public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch (mainHolder.getItemViewType()) {
             case 0:
                 CategoriesViewHolder holder = (CategoriesViewHolder) mainHolder;
-                // An absent or empty frame list skips the images, so the holder keeps whatever it
-                // showed before.
+                // An absent or empty frame list clears the images to their placeholders.
                 if (bundle.getFrames() != null && bundle.getFrames().size() > 0) {
-                    // The four loads expect at least four frames; with fewer, get throws, the
-                    // catch records an analytics event, and the slots not yet loaded keep their
-                    // old images.
+                    // A bundle with fewer than four frames shows placeholders in the slots left.
                     try {
                         Glide.with(context)
-                                .load(bundle.getFrames().get(0).getThumbnail())
+                                .load(bundle.getFrameThumbnail(0))
                                 .centerCrop()
                                 .dontAnimate()
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -143,7 +140,7 @@ public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 .placeholder(R.drawable.dummy_frame)
                                 .into(holder.img_banner);
                         Glide.with(context)
-                                .load(bundle.getFrames().get(1).getThumbnail())
+                                .load(bundle.getFrameThumbnail(1))
                                 .centerCrop()
                                 .dontAnimate()
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -151,7 +148,7 @@ public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 .placeholder(R.drawable.dummy_frame)
                                 .into(holder.img_banner2);
                         Glide.with(context)
-                                .load(bundle.getFrames().get(2).getThumbnail())
+                                .load(bundle.getFrameThumbnail(2))
                                 .centerCrop()
                                 .dontAnimate()
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -159,7 +156,7 @@ public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 .placeholder(R.drawable.dummy_frame)
                                 .into(holder.img_banner3);
                         Glide.with(context)
-                                .load(bundle.getFrames().get(3).getThumbnail())
+                                .load(bundle.getFrameThumbnail(3))
                                 .centerCrop()
                                 .dontAnimate()
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -168,6 +165,11 @@ public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 .into(holder.img_banner4);
                     } catch (Exception e) {
                         AnalyticsManager.getInstance().sendAnalytics("bundle.getFrames()", "error in getting all frames");
+                    }
+                } else {
+                    // A bundle without frames shows placeholders, not a recycled row's thumbnails.
+                    for (ImageView image : new ImageView[]{holder.img_banner, holder.img_banner2, holder.img_banner3, holder.img_banner4}) {
+                        Glide.with(context).clear(image);
                     }
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ import java.util.Random;
  * from its bundle.
  */
 public class MyBundlesAdapter extends RecyclerView.Adapter<MyBundlesAdapter.CategoriesViewHolder> {
-    private static final String TAG = "TopBundlesAdapter";
+    private static final String TAG = "MyBundlesAdapter";
 
     private List<EBundle> data;
     private Context context;

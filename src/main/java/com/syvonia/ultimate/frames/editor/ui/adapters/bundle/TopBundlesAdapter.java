@@ -96,12 +96,11 @@ public class TopBundlesAdapter extends RecyclerView.Adapter<TopBundlesAdapter.Ca
 
     @Override
     public void onBindViewHolder(final CategoriesViewHolder holder, final int position) {
-        // Binding expects a non-null frame list with at least four frames; anything less throws
-        // here, because there is no guard or catch.
+        // A bundle with fewer than four frames, or none, shows placeholders in the slots left.
         final Bundle bundle = data.get(position);
 
         Glide.with(context)
-                .load(bundle.getFrames().get(0).getThumbnail())
+                .load(bundle.getFrameThumbnail(0))
                 .centerCrop()
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -109,7 +108,7 @@ public class TopBundlesAdapter extends RecyclerView.Adapter<TopBundlesAdapter.Ca
                 .placeholder(R.drawable.dummy_frame)
                 .into(holder.img_banner);
         Glide.with(context)
-                .load(bundle.getFrames().get(1).getThumbnail())
+                .load(bundle.getFrameThumbnail(1))
                 .centerCrop()
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -117,7 +116,7 @@ public class TopBundlesAdapter extends RecyclerView.Adapter<TopBundlesAdapter.Ca
                 .placeholder(R.drawable.dummy_frame)
                 .into(holder.img_banner2);
         Glide.with(context)
-                .load(bundle.getFrames().get(2).getThumbnail())
+                .load(bundle.getFrameThumbnail(2))
                 .centerCrop()
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -125,7 +124,7 @@ public class TopBundlesAdapter extends RecyclerView.Adapter<TopBundlesAdapter.Ca
                 .placeholder(R.drawable.dummy_frame)
                 .into(holder.img_banner3);
         Glide.with(context)
-                .load(bundle.getFrames().get(3).getThumbnail())
+                .load(bundle.getFrameThumbnail(3))
                 .centerCrop()
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)

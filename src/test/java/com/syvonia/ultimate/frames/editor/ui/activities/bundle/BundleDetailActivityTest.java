@@ -23,14 +23,18 @@ import androidx.lifecycle.LiveData;
 
 import com.syvonia.ultimate.frames.editor.ContentServerRule;
 import com.syvonia.ultimate.frames.editor.Databases.Entities.EBundle;
+import com.syvonia.ultimate.frames.editor.Databases.Entities.EFrame;
 import com.syvonia.ultimate.frames.editor.Databases.Models.Frame;
+import com.syvonia.ultimate.frames.editor.Network.Repositories.AddFavouriteBundleRepository;
 import com.syvonia.ultimate.frames.editor.Network.Repositories.BundleDetailRepository;
+import com.syvonia.ultimate.frames.editor.Network.Repositories.RemoveFavouriteBundleRepository;
 import com.syvonia.ultimate.frames.editor.Network.Repositories.SavedBundlesRepository;
 import com.syvonia.ultimate.frames.editor.R;
 import com.syvonia.ultimate.frames.editor.Singletons;
 import com.syvonia.ultimate.frames.editor.ui.ViewModel.EBundleViewModel;
 import com.syvonia.ultimate.frames.editor.ui.activities.frameEditor.SingleFrameActivity;
 import com.syvonia.ultimate.frames.editor.utils.SessionManager;
+import com.taldafen.gms.ads.AdsManager;
 import com.taldafen.gms.ui.PremiumLatestActivity;
 
 import org.junit.Before;
@@ -44,8 +48,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +66,8 @@ public class BundleDetailActivityTest {
 
     @Before
     public void device() {
-        Singletons.reset(BundleDetailRepository.class, SavedBundlesRepository.class);
+        Singletons.reset(BundleDetailRepository.class, SavedBundlesRepository.class,
+                AddFavouriteBundleRepository.class, RemoveFavouriteBundleRepository.class);
         new SessionManager(app).saveAndroidId("device-11");
     }
 
@@ -137,6 +146,9 @@ public class BundleDetailActivityTest {
         assertEquals(app.getString(R.string.already_save), ShadowToast.getTextOfLatestToast());
         List<EBundle> all = value(new EBundleViewModel(app).getAllBundles());
         assertEquals(1, all.size());
+        // The favourite toggle on the same screen reaches the bundle it has just stored.
+        activity.findViewById(R.id.img_favourite).performClick();
+        until(() -> Boolean.TRUE.equals(value(new EBundleViewModel(app).getSpecificBundle("b_nature_sky")).getFav()));
 
         Activity saved = Robolectric.buildActivity(SavedBundlesActivity.class).setup().get();
         until(() -> count(saved, R.id.rv_bundles) == 1);
@@ -148,7 +160,39 @@ public class BundleDetailActivityTest {
         row(again, R.id.rv_frames, 0).performClick();
         assertTrue(((Frame) opened(again).getSerializableExtra("obj")).getImage().startsWith("file:///"));
         again.findViewById(R.id.img_favourite).performClick();
-        until(() -> Boolean.TRUE.equals(value(new EBundleViewModel(app).getSpecificBundle("b_nature_sky")).getFav()));
+        until(() -> Boolean.FALSE.equals(value(new EBundleViewModel(app).getSpecificBundle("b_nature_sky")).getFav()));
+    }
+
+    private static void downloadAfterTheAd(Activity activity) {
+        activity.findViewById(R.id.img_download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cv_watch_ad_card).performClick();
+    }
+
+    @Test
+    public void aDownloadThatFailsPartWayStoresNothingAndTheNextTryStoresEachFrameWithItsOwnFile() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File frames = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "AllPhotoFrames");
+        // The second frame's file can't be written: a folder stands at its name for the next minute.
+        List<File> blocked = new ArrayList<>();
+        for (long t = System.currentTimeMillis() - 2000; t < System.currentTimeMillis() + 60_000; t += 1000) {
+            File dir = new File(frames, new SimpleDateFormat("yy-MM-dd-HH-mm-ss", Locale.US).format(new Date(t)) + "_1.jpg");
+            assertTrue(dir.mkdirs());
+            blocked.add(dir);
+        }
+        Activity activity = open("b_love_hearts");
+        until(() -> count(activity, R.id.rv_frames) == 5);
+
+        downloadAfterTheAd(activity);
+        until(() -> app.getString(R.string.download_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(value(new EBundleViewModel(app).getAllBundles()).isEmpty());
+
+        blocked.forEach(File::delete);
+        AdsManager.getInstance().loadRewardedAd(activity); // as the screen's start does
+        downloadAfterTheAd(activity);
+        until(() -> app.getString(R.string.bundle_downloaded).equals(ShadowToast.getTextOfLatestToast()));
+        List<EFrame> stored = value(new EBundleViewModel(app).getSpecificBundle("b_love_hearts")).getFramesList();
+        for (int i = 0; i < 5; i++) assertTrue(stored.get(i).getFrame_uri().endsWith("_" + i + ".jpg"));
     }
 
     @Test

@@ -14,8 +14,14 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
 import com.syvonia.ultimate.frames.editor.ContentServerRule;
 import com.syvonia.ultimate.frames.editor.Databases.Entities.EBundle;
+import com.syvonia.ultimate.frames.editor.Databases.Models.Bundle;
 import com.syvonia.ultimate.frames.editor.Network.Repositories.AllRecommendedBundlesRepository;
 import com.syvonia.ultimate.frames.editor.Network.Repositories.AllTopBundlesRepository;
 import com.syvonia.ultimate.frames.editor.Network.Repositories.CategoryDetailRepository;
@@ -25,9 +31,13 @@ import com.syvonia.ultimate.frames.editor.ui.ViewModel.EBundleViewModel;
 import com.syvonia.ultimate.frames.editor.ui.activities.bundle.AllRecommendedBundlesActivity;
 import com.syvonia.ultimate.frames.editor.ui.activities.bundle.AllTopBundlesActivity;
 import com.syvonia.ultimate.frames.editor.ui.activities.bundle.BundleDetailActivity;
+import com.syvonia.ultimate.frames.editor.ui.adapters.RecommendedAdapter;
+import com.syvonia.ultimate.frames.editor.ui.adapters.bundle.TopBundlesAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
+
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -97,5 +107,22 @@ public class CategoriesAndListsTest {
         until(() -> count(top, R.id.rv_bundles) == 5 && count(recommended, R.id.rv_bundles) == 4);
         row(top, R.id.rv_bundles, 0).performClick();
         assertEquals("b_love_hearts", opened(top).getStringExtra("bundle_id"));
+    }
+
+    @Test
+    public void bundlesWithFewerThanFourFramesOrNoneBindInTheTopAndRecommendedLists() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Gson gson = new Gson();
+        List<Bundle> bundles = List.of(
+                gson.fromJson("{\"id\":\"b2\",\"name\":\"Two\",\"downloads\":2,\"frames\":[{\"thumbnail\":\"a\"},{\"thumbnail\":\"b\"}]}", Bundle.class),
+                gson.fromJson("{\"id\":\"b0\",\"name\":\"None\",\"downloads\":0}", Bundle.class));
+        for (RecyclerView.Adapter<?> adapter : List.of(new TopBundlesAdapter(activity, bundles), new RecommendedAdapter(activity, bundles))) {
+            RecyclerView list = new RecyclerView(activity);
+            list.setLayoutManager(new LinearLayoutManager(activity));
+            list.setAdapter(adapter);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            assertEquals(2, list.getChildCount());
+        }
     }
 }

@@ -5,18 +5,23 @@ import static com.syvonia.ultimate.frames.editor.Screens.count;
 import static com.syvonia.ultimate.frames.editor.Screens.opened;
 import static com.syvonia.ultimate.frames.editor.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvonia.slideshowmaker.ui.SlideShowEditorActivity;
@@ -24,12 +29,14 @@ import com.syvonia.ultimate.frames.editor.FakeMediaStore;
 import com.syvonia.ultimate.frames.editor.R;
 import com.syvonia.ultimate.frames.editor.ui.activities.frameEditor.FrameEditorChainTest;
 import com.syvonia.ultimate.frames.editor.ui.activities.frameEditor.ImageViewActivity;
+import com.syvonia.ultimate.frames.editor.ui.adapters.MyCreationsAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -89,6 +96,33 @@ public class CreationsAndStoriesTest {
         Activity activity = Robolectric.buildActivity(MyCreationsActivity.class).setup().get();
         until(() -> ((RecyclerView) activity.findViewById(R.id.creativityRV)).getAdapter() != null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyStateLayout).getVisibility());
+    }
+
+    @Test
+    public void myCreationsLoadsThePicturesOnceStorageIsAllowed() throws Exception {
+        FakeMediaStore.install(FrameEditorChainTest.photo("saved3.png", android.graphics.Color.RED).getPath());
+        MyCreationsActivity activity = Robolectric.buildActivity(MyCreationsActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(0, count(activity, R.id.creativityRV));
+
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        until(() -> count(activity, R.id.creativityRV) == 1);
+    }
+
+    @Test
+    public void anAdRowInARecycledHolderNeitherSharesNorDeletesTheEarlierPicture() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ArrayList<Uri> rows = new ArrayList<>(List.of(FrameEditorChainTest.photo("row.png", android.graphics.Color.RED), Uri.parse("ad")));
+        MyCreationsAdapter adapter = new MyCreationsAdapter(activity, rows, position -> fail());
+        MyCreationsAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+
+        holder.itemView.findViewById(R.id.share).performClick();
+        holder.itemView.findViewById(R.id.delete).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -12,10 +12,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.syvonia.ultimate.frames.editor.ContentServerRule;
+import com.syvonia.ultimate.frames.editor.Network.Repositories.EffectsDetailRepository;
+import com.syvonia.ultimate.frames.editor.Singletons;
 import com.syvonia.ultimate.frames.editor.R;
 import com.syvonia.ultimate.frames.editor.ui.activities.editor.EditImageActivity;
 import com.syvonia.ultimate.frames.editor.ui.activities.editor.filters.picker.ActivityImagePicker;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -79,5 +83,23 @@ public class EffectsDetailActivityTest {
         Intent editor = opened(detail);
         assertEquals(EditImageActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(Color.RED, Constant.FinalImage.getPixel(Constant.FinalImage.getWidth() / 4, Constant.FinalImage.getHeight() / 4));
+    }
+
+    @Test
+    public void aPickThatReachesARecreatedScreenBeforeItsTemplatesWaitsForThem() throws Exception {
+        Singletons.reset(EffectsDetailRepository.class);
+        Bundle saved = new Bundle();
+        saved.putInt("mSelectedTemplateIndex", 1);
+        ActivityController<EffectsDetailActivity> controller = Robolectric.buildActivity(EffectsDetailActivity.class,
+                new Intent(app, EffectsDetailActivity.class).putExtra("category_id", "b_effects_glow")).create(saved);
+        String photo = FrameEditorChainTest.photo("glow-blue.png", Color.BLUE).toString();
+        controller.get().onActivityResult(EffectsDetailActivity.IMAGE_PICKER_RESULT_CODE, Activity.RESULT_OK,
+                new Intent().putExtra(EffectsDetailActivity.IMAGE_PATH, photo));
+
+        controller.start().postCreate(saved).resume();
+        until(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        Intent detailIntent = opened(controller.get());
+        assertEquals(TemplateDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        assertEquals(List.of(photo), detailIntent.getStringArrayListExtra("imagePaths"));
     }
 }

@@ -158,6 +158,13 @@ public class FrameEditorChainTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         Intent watermarkIntent = shadowOf(filters).getNextStartedActivity();
         assertEquals(AddWaterMarkActivity.class.getName(), watermarkIntent.getComponent().getClassName());
+        // Without the write permission, which newer Android never grants, saving goes on the same way.
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ApplyFiltersActivity unpermitted = Robolectric.buildActivity(ApplyFiltersActivity.class, filtersIntent).setup().get();
+        unpermitted.findViewById(R.id.ll_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertEquals(AddWaterMarkActivity.class.getName(), shadowOf(unpermitted).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // Watermark: saved with it, as a JPEG under DCIM/AllPhotoFrames, then the saved picture.
         AddWaterMarkActivity watermark = Robolectric.buildActivity(AddWaterMarkActivity.class, watermarkIntent).setup().get();
@@ -212,6 +219,29 @@ public class FrameEditorChainTest {
         Bitmap shown = Bitmap.createBitmap(slot.getWidth(), slot.getHeight(), Bitmap.Config.ARGB_8888);
         slot.draw(new Canvas(shown));
         assertNear(Color.GREEN, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void aPortraitFramesSquareSlotsStaySquare() throws Exception {
+        File picture = new File(app.getCacheDir(), "portrait-frame.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(500, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Frame frame = twoSlotFrame();
+        frame.setImage(picture.getPath());
+        for (Coordinates slot : frame.getCoordinates()) {
+            slot.setX("250"); slot.setWidth("250"); slot.setHeight("250");
+        }
+        frame.getCoordinates().get(0).setY("250");
+        FrameEditorActivity editor = Robolectric.buildActivity(FrameEditorActivity.class,
+                new Intent(app, FrameEditorActivity.class).putExtra("obj", frame)).setup().get();
+        ViewGroup slots = editor.findViewById(R.id.photoEditorBackground);
+        until(() -> slots.getChildCount() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        ViewGroup.LayoutParams slot = slots.getChildAt(0).getLayoutParams();
+        assertTrue(slot.width > 100);
+        assertEquals(slot.width, slot.height, 2);
     }
 
     /** Drags the view with a finger until its centre is over the target's, moved down by dy. */

@@ -3,6 +3,7 @@ package com.syvonia.ultimate.frames.editor.ui.activities.frameEditor;
 import static com.syvonia.ultimate.frames.editor.Await.until;
 import static com.syvonia.ultimate.frames.editor.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -93,6 +95,12 @@ public class FrameEditorToolsTest {
         assertEquals(Color.YELLOW, shown.getCurrentTextColor());
         assertEquals(44f, shown.getTextSize() / app.getResources().getDisplayMetrics().scaledDensity, 0.1);
         assertEquals(3f, shown.getShadowDx(), 0.01);
+        // Back with the text on the picture asks to save it; cancel stays.
+        editor.onBackPressed();
+        TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.tv_text);
+        assertEquals(app.getString(R.string.save_changes), prompt.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertFalse(editor.isFinishing());
 
         // Emoji and sticker sheets add theirs; an added item's close removes it.
         int before = overlays.getChildCount();
@@ -140,6 +148,11 @@ public class FrameEditorToolsTest {
         assertEquals(FrameEditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("b_love_hearts_f2", ((Frame) editor.getSerializableExtra("obj")).getId());
         assertEquals("Love", editor.getStringExtra("category_name"));
+
+        // Back on this screen the watched ad is spent: another tap loads a new one, then shows it.
+        single.findViewById(R.id.ll_use_this_frame).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FrameEditorActivity.class.getName(), shadowOf(single).getNextStartedActivity().getComponent().getClassName());
 
         Frame soon = new Frame();
         soon.setCoordinates(List.of());

@@ -2,6 +2,7 @@ package com.syvonia.ultimate.frames.editor.ui.activities.main;
 
 import static com.syvonia.ultimate.frames.editor.Await.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,11 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -68,7 +72,8 @@ public class MainActivityTest {
 
     @Test
     public void onlineTheHomeFillsFromTheServerAndItsDrawerRefreshAndBackWork() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
 
         until(() -> count(activity, R.id.rv_latest_frames) > 0);
         assertEquals(5, count(activity, R.id.rv_latest_frames));
@@ -100,6 +105,16 @@ public class MainActivityTest {
         drawer.closeDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // Once the home screen is gone, its slider timers are stopped.
+        ShadowDialog.getLatestDialog().dismiss();
+        controller.pause().stop().destroy();
+        for (Timer timer : new Timer[]{activity.timer, activity.timerCp}) {
+            assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+                public void run() {
+                }
+            }, 1000));
+        }
     }
 
     @Test

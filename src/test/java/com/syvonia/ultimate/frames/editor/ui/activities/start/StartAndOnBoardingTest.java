@@ -97,7 +97,7 @@ public class StartAndOnBoardingTest {
     }
 
     @Test
-    public void withoutTheServersAnswerSkipOnlyAsksToWait() {
+    public void withoutTheServersAnswerSkipAsksToWaitAndSendsThePreferencesAgain() throws Throwable {
         server.stop();
         Activity activity = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -106,5 +106,11 @@ public class StartAndOnBoardingTest {
 
         assertEquals(app.getString(R.string.please_wait_for_sec), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        server.start();
+        activity.findViewById(R.id.tv_skip).performClick();
+        until(new SessionManager(app)::getHasPreferences);
+        activity.findViewById(R.id.tv_skip).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

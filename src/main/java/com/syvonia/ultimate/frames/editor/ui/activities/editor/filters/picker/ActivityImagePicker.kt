@@ -211,8 +211,10 @@ class ActivityImagePicker : AppCompatActivity() {
 		if ((grantResults.isNotEmpty() && requestCode == WRITE_EXTERNAL_STORAGE_PERMISSION)) {
 			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				// Calling checkPermission again after a grant is a no-op, because the permission
-				// now reports as granted.
+				// now reports as granted. The list loaded before the grant was empty, so it is
+				// loaded again.
 				checkPermission()
+				imageViewModel.getAllImages()
 				AnalyticsManager.getInstance().sendAnalytics(AnalyticsManager.ALLOWED,
 					"PERMISSIONS" + TAG)
 			} else {
