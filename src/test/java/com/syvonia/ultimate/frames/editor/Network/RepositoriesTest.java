@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.syvonia.ultimate.frames.editor.ContentServerRule;
+import com.syvonia.ultimate.frames.editor.Singletons;
 import com.syvonia.ultimate.frames.editor.Databases.Models.Coordinates;
 import com.syvonia.ultimate.frames.editor.Databases.Models.Frame;
 import com.syvonia.ultimate.frames.editor.Network.Repositories.AddFavouriteBundleRepository;
@@ -87,6 +88,7 @@ public class RepositoriesTest {
 
     @Test
     public void twoFavouriteRequestsInFlightEachAnswerTheirOwnCaller() {
+        Singletons.reset(AddFavouriteBundleRepository.class, RemoveFavouriteBundleRepository.class);
         AddFavouriteBundleRepository add = AddFavouriteBundleRepository.getInstance();
         MutableLiveData<ResponseBody> first = add.addToFavourite(activity, favourite("b_love_hearts"));
         MutableLiveData<ResponseBody> second = add.addToFavourite(activity, favourite("b_love_roses"));
