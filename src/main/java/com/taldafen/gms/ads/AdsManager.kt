@@ -296,8 +296,8 @@ class AdsManager {
                     layoutInflater.inflate(layoutNativeAd, null) as NativeAdView
                 populateNativeAdView(nativeAd, nativeAdView)
                 // Clears any earlier ad or placeholder, so the container holds exactly one ad
-                // view.
-                // The ad shown before is destroyed, not only removed, so its resources are freed.
+                // view; the ad shown before is destroyed, not only removed, so its resources are
+                // freed.
                 (nativeAdLayout.getChildAt(0) as? NativeAdView)?.nativeAd?.destroy()
                 nativeAdLayout.removeAllViews()
                 nativeAdLayout.addView(nativeAdView)

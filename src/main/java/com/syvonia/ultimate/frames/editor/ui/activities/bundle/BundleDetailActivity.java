@@ -978,8 +978,6 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
                         // grows in download order.
                         frameUriList.add(String.valueOf(Uri.parse("file:///" + root + imagePath)));
                         output.flush();
-                        output.close();
-                        input.close();
                     }
 
                 }
