@@ -32,7 +32,6 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.formats.NativeAdOptions
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -187,7 +186,7 @@ class AdsManager {
         // Any view that is missing or of the wrong type in the supplied layout lands here and is
         // only logged. The ad view may then be left partly filled and never bound to the ad.
         try {
-            adView.mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
+            adView.mediaView = adView.findViewById(R.id.ad_media)
             adView.headlineView = adView.findViewById(R.id.ad_headline)
             adView.bodyView = adView.findViewById(R.id.ad_body)
             adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
@@ -320,14 +319,6 @@ class AdsManager {
                         AnalyticsManager.FAILED,
                         "native_ad"
                     )
-                // This string is built and then discarded. Failures are recorded only through
-                // analytics.
-                String.format(
-                    "domain: %s, code: %d, message: %s",
-                    loadAdError.domain,
-                    loadAdError.code,
-                    loadAdError.message
-                )
             }
         })?.build()
 
@@ -422,12 +413,6 @@ class AdsManager {
                         AnalyticsManager.FAILED,
                         "native_ad"
                     )
-                String.format(
-                    "domain: %s, code: %d, message: %s",
-                    loadAdError.domain,
-                    loadAdError.code,
-                    loadAdError.message
-                )
             }
         })?.build()
 
@@ -494,12 +479,6 @@ class AdsManager {
                         AnalyticsManager.FAILED,
                         "native_ad"
                     )
-                String.format(
-                    "domain: %s, code: %d, message: %s",
-                    loadAdError.domain,
-                    loadAdError.code,
-                    loadAdError.message
-                )
             }
 
             // This fires together with forNativeAd delivery and stops the placeholder on success.
@@ -585,9 +564,7 @@ class AdsManager {
         adView.adUnitId = activity.getString(R.string.exit_banner_ad)
         bannerAdLayout.removeAllViews()
         bannerAdLayout.addView(adView)
-        // The computed size is thrown away, because this banner always uses the fixed medium
-        // rectangle size.
-        getAdSize(activity)
+        // This banner always uses the fixed medium rectangle size.
         adView.adSize = AdSize.MEDIUM_RECTANGLE
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
@@ -763,8 +740,6 @@ class AdsManager {
                 activity
             ) { rewardItem ->
                 Log.d(TAG, "The user earned the reward.")
-                val rewardAmount = rewardItem.amount
-                val rewardType = rewardItem.type
                 // This is the only place the flag becomes true. The dismissal callback reads it to
                 // decide what to report to the listener.
                 isRewardEarned = true

@@ -50,7 +50,7 @@ class PremiumLatestActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_premium_latest)
         setContentView(binding?.root)
         analytics.sendAnalytics(AnalyticsManager.OPENED, TAG)
-        binding?.let { it1 -> init(it1) }
+        binding?.let { init(it) }
     }
 
     private fun init(binding: ActivityPremiumLatestBinding) {
