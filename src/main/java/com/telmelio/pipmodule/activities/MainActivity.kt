@@ -42,10 +42,6 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
             // requestPermissions exists from API 23; older versions grant these at install, so no
             // request is made.
             if (Build.VERSION.SDK_INT >= 23) {
-                val PERMISSIONS = arrayOf(
-                    Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE
-                )
                 // Code 133 must match the check in onRequestPermissionsResult.
                 requestPermissions(PERMISSIONS, 133)
             }
@@ -63,10 +59,6 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             if (Build.VERSION.SDK_INT >= 23) {
-                val PERMISSIONS = arrayOf(
-                    Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE
-                )
                 requestPermissions(PERMISSIONS, 133)
             }
         }

@@ -117,7 +117,7 @@ public class SaveImageActivity extends AppCompatActivity {
             Bitmap bitmap = null;
             try {
                 bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), imageUri);
-                save_ImageToGallery(isResponseWithWaterMark, bitmap);
+                saveImageToGallery(isResponseWithWaterMark, bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(this, getString(R.string.failed_saving_image), Toast.LENGTH_SHORT).show();
@@ -126,13 +126,13 @@ public class SaveImageActivity extends AppCompatActivity {
                 btnRemoveWatermark.setVisibility(View.VISIBLE);
             }
         } else {
-            save_ImageToGallery(isResponseWithWaterMark, Constant.FinalImage);
+            saveImageToGallery(isResponseWithWaterMark, Constant.FinalImage);
         }
 
 
     }
 
-    public void save_ImageToGallery(boolean isResponseWithWaterMark, Bitmap bmp) {
+    public void saveImageToGallery(boolean isResponseWithWaterMark, Bitmap bmp) {
         String path;
         // Above Android Q the first copy goes to the app-specific DCIM folder; on Q and below it
         // goes to the public DCIM folder.
@@ -153,7 +153,7 @@ public class SaveImageActivity extends AppCompatActivity {
         }
         File file = new File(path, filename);
         try {
-            Log.d("DevLog", "save_ImageToGallery: " + path);
+            Log.d("DevLog", "saveImageToGallery: " + path);
             fOutputStream = new FileOutputStream(file);
             // With a null bitmap an empty file is still written, and saveImage then fails on it,
             // which lands in the catch below.
@@ -168,7 +168,7 @@ public class SaveImageActivity extends AppCompatActivity {
             // by it, so the viewer opens the gallery copy.
             saveImage(bmp, filename, isResponseWithWaterMark);
             startActivity(new Intent(this, ViewImageActivity.class)
-                    .putExtra("imageFile", SavedImagePath));
+                    .putExtra(ViewImageActivity.IMAGE_FILE_KEY, SavedImagePath));
             finish();
 
             Toast.makeText(this, "Image saved", Toast.LENGTH_SHORT).show();
@@ -184,7 +184,7 @@ public class SaveImageActivity extends AppCompatActivity {
     }
 
     /**
-     * Only this copy gets the watermark; the file written by save_ImageToGallery is always without
+     * Only this copy gets the watermark; the file written by saveImageToGallery is always without
      * it.
      */
     private void saveImage(Bitmap bitmap, String filename, boolean isResponseWithWaterMark) throws IOException {

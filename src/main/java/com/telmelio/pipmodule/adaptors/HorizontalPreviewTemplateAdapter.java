@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telmelio.pipmodule.R;
 import com.telmelio.pipmodule.helper.AppPreferences;
+import com.telmelio.pipmodule.helper.utils.TemplateImageUtils;
 import com.telmelio.pipmodule.models.TemplateItem;
 
 import java.util.ArrayList;
@@ -51,10 +52,10 @@ public class HorizontalPreviewTemplateAdapter extends RecyclerView.Adapter<Horiz
     public void onBindViewHolder(PreviewTemplateViewHolder holder, final int position) {
         String assets = "file:///android_asset/";
 
-        // Drops the first nine characters of the preview and puts the asset URL prefix in front.
-        // It runs for every type, so a preview shorter than nine characters throws even when type
-        // 4 does not use the result.
-        String image_url = assets + mTemplateItems.get(holder.getAdapterPosition()).getPreview().substring(9);
+        // Drops the asset prefix of the preview and puts the asset URL prefix in front. It runs for
+        // every type, so a preview shorter than that prefix throws even when type 4 does not use
+        // the result.
+        String image_url = assets + mTemplateItems.get(holder.getAdapterPosition()).getPreview().substring(TemplateImageUtils.ASSET_PREFIX.length());
         if (mItemType == 4) {
             Glide.with(context).load(mTemplateItems.get(holder.getAdapterPosition()).getPreview()).into(holder.mImageView);
         } else {

@@ -35,7 +35,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateViewHolder> {
      * When this is 1, the first bind of position 0 reports item 0 as clicked, so the first
      * template is auto-selected once.
      */
-    int id = 0;
+    int autoSelectFirst = 0;
     int templateType = 0;
     AlertDialog cancelDialog;
     View dialogView;
@@ -44,10 +44,10 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateViewHolder> {
 
     public TemplateAdapter(Context context, int headerDisplay,
                            ArrayList<TemplateItem> items,
-                           TemplateViewHolder.OnTemplateItemClickListener onTemplateItemClickListener, int id, int templateType) {
+                           TemplateViewHolder.OnTemplateItemClickListener onTemplateItemClickListener, int autoSelectFirst, int templateType) {
 
 
-        this.id = id;
+        this.autoSelectFirst = autoSelectFirst;
         this.templateType = templateType;
         mContext = context;
         mHeaderDisplay = headerDisplay;
@@ -82,13 +82,12 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateViewHolder> {
 
         // This runs on the first bind of row 0 only; a rebind after scrolling back would
         // override the template the user picked since.
-        if (position == 0 && id == 1) {
-            id = 0;
+        if (position == 0 && autoSelectFirst == 1) {
+            autoSelectFirst = 0;
             mOnTemplateItemClickListener.onTemplateItemClick(item, true);
         }
         holder.bindItem(item, mOnTemplateItemClickListener, position);
-        final GridSLM.LayoutParams lp
-                = (GridSLM.LayoutParams) GridSLM.LayoutParams.from(itemView.getLayoutParams());
+        final GridSLM.LayoutParams lp = GridSLM.LayoutParams.from(itemView.getLayoutParams());
         if (item.isHeader()) {
             lp.headerDisplay = mHeaderDisplay;
             // Inline headers, and non-overlay headers when margins are fixed, span the full width;
@@ -105,7 +104,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateViewHolder> {
         }
         // A section manager value of 0 means a linear section; any other value means a grid
         // section.
-        lp.setSlm(item.getSectionManager() == 0 ? LinearSLM.ID : GridSLM.ID);
+        lp.setSlm(item.getSectionManager() == LINEAR ? LinearSLM.ID : GridSLM.ID);
         lp.setColumnWidth(mContext.getResources().getDimensionPixelSize(R.dimen.grid_column_width));
         // Every item must carry its section's first position, or SuperSLIM cannot group it under
         // the right header.

@@ -94,9 +94,9 @@ fun Context.loadImagesFromSDCard(): ArrayList<String> {
     cursor?.apply {
 
         // Getting the index of album name and path
-        val indexAlbum =
-            getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
         val indexPath =
+            getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+        val indexAlbum =
             getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
 
         // Looping over all the images
@@ -104,7 +104,7 @@ fun Context.loadImagesFromSDCard(): ArrayList<String> {
 
             // Getting the path
             val path =
-                getString(indexAlbum)
+                getString(indexPath)
 
             // Skipping rows without a path
             if (path != null) {
@@ -119,21 +119,21 @@ fun Context.loadImagesFromSDCard(): ArrayList<String> {
     return uniqueList
 }
 
-fun getFilePathToUri(songPath: String, context: Context): Uri {
+fun getFilePathToUri(imagePath: String, context: Context): Uri {
     val resolver = context.contentResolver
 
     val url: Uri =
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-    val pro = arrayOf(MediaStore.Images.Media._ID)
+    val projection = arrayOf(MediaStore.Images.Media._ID)
 
     val whereClause: String = MediaStore.Images.Media.DATA + "=?"
-    val cursor: Cursor? = resolver.query(url, pro, "$whereClause", arrayOf(songPath), null)
+    val cursor: Cursor? = resolver.query(url, projection, whereClause, arrayOf(imagePath), null)
 
     // With no matching row the id stays 0. If several rows match, the last one's id is used.
-    var l: Long = 0
+    var imageId: Long = 0
     if (cursor != null) {
         while (cursor.moveToNext()) {
-            l = cursor.getString(
+            imageId = cursor.getString(
                 cursor.getColumnIndex(
                     MediaStore.Images.Media._ID
                 )
@@ -143,7 +143,7 @@ fun getFilePathToUri(songPath: String, context: Context): Uri {
     cursor?.close()
     val contentUri = ContentUris.withAppendedId(
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-        l
+        imageId
     )
     return contentUri
 }
