@@ -60,7 +60,7 @@ public class SlideShowEditorActivity extends AppCompatActivity
     RecyclerView recyclerView;
     ConstraintLayout textContainer;
     EditText editText;
-    TextView addTextClickListner;
+    TextView addTextButton;
     TemplateAdapter templateAdapter;
     ImageView btnback;
     AppCompatButton save;
@@ -79,7 +79,7 @@ public class SlideShowEditorActivity extends AppCompatActivity
     private List<Music> musicList;
     TextView topRight,topLeft,center,bottomRight,bottomLeft;
     HorizontalScrollView horizontalScrollView;
-    public static AlertDialog exitDialog;
+    public static AlertDialog savingDialog;
     boolean isSticker = false;
     boolean isStatusMaker = false;
     FrameLayout ad;
@@ -98,12 +98,12 @@ public class SlideShowEditorActivity extends AppCompatActivity
         }catch (Exception e){
 
         }
-        mGLTextureView = (GLTextureView) findViewById(R.id.gl_texture);
+        mGLTextureView = findViewById(R.id.gl_texture);
         mDemoPresenter = new MainPresenter();
         recyclerView = findViewById(R.id.recyclerView);
         textContainer = findViewById(R.id.textInfo);
         editText = findViewById(R.id.editText);
-        addTextClickListner = findViewById(R.id.textAdded);
+        addTextButton = findViewById(R.id.textAdded);
         btnback = findViewById(R.id.btn_back);
         save = findViewById(R.id.btn_save);
         layoutTemplates = findViewById(R.id.layout_templates);
@@ -134,8 +134,7 @@ public class SlideShowEditorActivity extends AppCompatActivity
 
         AdsManager.getInstance().showNativeAd(ad,getLayoutInflater(), R.layout.ad_app_media_large);
 
-        final AdsManager adsManager = AdsManager.getInstance();
-        adsManager.showInterstitialAd(this);
+        AdsManager.getInstance().showInterstitialAd(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,RecyclerView.HORIZONTAL,false);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -345,7 +344,7 @@ public class SlideShowEditorActivity extends AppCompatActivity
         // The position bar only appears for non-empty text. The watermark call places the
         // remembered sticker when sticker mode is on, otherwise the current text unless it is
         // empty.
-        addTextClickListner.setOnClickListener(new View.OnClickListener() {
+        addTextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String text = editText.getText().toString();
@@ -366,28 +365,28 @@ public class SlideShowEditorActivity extends AppCompatActivity
     }
     /**
      * Builds the non-cancellable "generating movie" dialog with its two Lottie animations. The
-     * dialog is kept in the static exitDialog field so it can be reached from outside this
+     * dialog is kept in the static savingDialog field so it can be reached from outside this
      * instance.
      */
     private void prepareSavingDialog(){
-        View savingDialog = LayoutInflater.from(this).inflate(R.layout.dialog_generating_movie, null);
+        View savingDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_generating_movie, null);
 
-        final LottieAnimationView generatingAnimation = (LottieAnimationView) savingDialog.findViewById(R.id.lottie);
-        final LottieAnimationView progressAnimation = (LottieAnimationView) savingDialog.findViewById(R.id.lottie_2);
+        final LottieAnimationView generatingAnimation = savingDialogView.findViewById(R.id.lottie);
+        final LottieAnimationView progressAnimation = savingDialogView.findViewById(R.id.lottie_2);
 
         generatingAnimation.setAnimation(R.raw.generating_movie);
         progressAnimation.setAnimation(R.raw.progress_bar);
 
-        FrameLayout nativeAdContainer = (FrameLayout) savingDialog.findViewById(R.id.ad_container);
+        FrameLayout nativeAdContainer = savingDialogView.findViewById(R.id.ad_container);
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-        exitDialog = builder.create();
+        savingDialog = builder.create();
         // A transparent window background lets the inflated layout define the dialog's visible
         // shape.
-        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        exitDialog.setView(savingDialog);
-        exitDialog.setCancelable(false);
-        exitDialog.show();
+        savingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        savingDialog.setView(savingDialogView);
+        savingDialog.setCancelable(false);
+        savingDialog.show();
 
 
     }
@@ -492,8 +491,8 @@ public class SlideShowEditorActivity extends AppCompatActivity
     protected void onDestroy() {
         super.onDestroy();
         // The static field would otherwise keep this finished screen's dialog and window.
-        if (exitDialog != null) exitDialog.dismiss();
-        exitDialog = null;
+        if (savingDialog != null) savingDialog.dismiss();
+        savingDialog = null;
         mDemoPresenter.detachView();
     }
 
@@ -544,7 +543,6 @@ public class SlideShowEditorActivity extends AppCompatActivity
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        ev.getAction();
         return super.dispatchTouchEvent(ev);
     }
 
@@ -553,11 +551,9 @@ public class SlideShowEditorActivity extends AppCompatActivity
      * Only the top edge is checked, so any point further down counts as inside.
      */
     private boolean checkInArea(View area, MotionEvent event){
-        boolean result;
         int[] location = new int[2];
         area.getLocationInWindow(location); // location = [area.left, area.top]
-        result = event.getRawY() > location[1];
-        return result;
+        return event.getRawY() > location[1];
     }
 
     @Override

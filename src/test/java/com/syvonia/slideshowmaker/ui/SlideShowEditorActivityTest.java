@@ -74,12 +74,12 @@ public class SlideShowEditorActivityTest {
         activity.findViewById(R.id.topLeft).performClick();
 
         activity.findViewById(R.id.btn_save).performClick();
-        assertTrue(SlideShowEditorActivity.exitDialog.isShowing());
+        assertTrue(SlideShowEditorActivity.savingDialog.isShowing());
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(SlideShowPreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertFalse(SlideShowEditorActivity.exitDialog.isShowing());
+        assertFalse(SlideShowEditorActivity.savingDialog.isShowing());
         File movie = new File(preview.getStringExtra("path"));
         assertTrue(movie.getParentFile().equals(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES)));
         List<byte[]> frames = MovieRecorder.readFrames(movie);

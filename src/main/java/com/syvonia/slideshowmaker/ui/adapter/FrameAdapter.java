@@ -29,11 +29,11 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
     private Context context;
     private String type;
 
-    public FrameAdapter(Context context, ArrayList<String> getFrames, String type) {
+    public FrameAdapter(Context context, ArrayList<String> frames, String type) {
         this.context = context;
         // The caller's list is kept by reference here, unlike in setItemList, so changes the
         // caller makes to it reach the adapter.
-        this.mItemList = getFrames;
+        this.mItemList = frames;
         this.type = type;
     }
 
@@ -79,7 +79,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
      * Replaces the items and the asset folder together. A null list leaves both unchanged. The
      * selection index is kept as it is.
      */
-    public void setItemList(ArrayList<String> list, String string) {
+    public void setItemList(ArrayList<String> list, String type) {
         if (list == null) {
             return;
         }
@@ -87,7 +87,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
         // copies from it, so nothing remains.
         mItemList.clear();
         mItemList.addAll(list);
-        type=string;
+        this.type = type;
         notifyDataSetChanged();
     }
 
@@ -117,6 +117,6 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
     }
 
     public interface FrameCallback {
-        void onFrameSelect(Drawable d, int pos, String atype);
+        void onFrameSelect(Drawable d, int pos, String type);
     }
 }

@@ -162,8 +162,8 @@ public class MainPresenter implements TemplateAdapter.TemplateCallback, FilterAd
     }
 
     private static void dismissSavingDialog() {
-        if (SlideShowEditorActivity.exitDialog != null && SlideShowEditorActivity.exitDialog.isShowing()) {
-            SlideShowEditorActivity.exitDialog.dismiss();
+        if (SlideShowEditorActivity.savingDialog != null && SlideShowEditorActivity.savingDialog.isShowing()) {
+            SlideShowEditorActivity.savingDialog.dismiss();
         }
     }
 
