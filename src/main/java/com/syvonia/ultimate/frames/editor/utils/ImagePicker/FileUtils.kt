@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import java.io.File
 
 /** Turns a picture's Uri into a file path the editors can read. */
-object FileUtils2A {
+object FileUtils {
 
     /**
      * A file Uri's path; for a content Uri, the media store's file path, or else a copy of its

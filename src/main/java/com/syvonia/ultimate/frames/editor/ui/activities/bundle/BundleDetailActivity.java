@@ -122,7 +122,7 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
 
 
     private Boolean isRewardAdLoaded = false;
-    private String categoryName = "BirthdayFrames";
+    private String categoryName = AppConstants.DEFAULT_CATEGORY_NAME;
 
     boolean isCallFirstTime = false;
 
@@ -522,9 +522,9 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
         dialog.setContentView(R.layout.dialog_download_frame_premium);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        ImageView iv_cancel_icon = (ImageView) dialog.findViewById(R.id.iv_cancel_icon);
-        CardView cv_premium_card = (CardView) dialog.findViewById(R.id.cv_premium_card);
-        CardView cv_watch_ad_card = (CardView) dialog.findViewById(R.id.cv_watch_ad_card);
+        ImageView iv_cancel_icon = dialog.findViewById(R.id.iv_cancel_icon);
+        CardView cv_premium_card = dialog.findViewById(R.id.cv_premium_card);
+        CardView cv_watch_ad_card = dialog.findViewById(R.id.cv_watch_ad_card);
         iv_cancel_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,6 +31,7 @@ import com.syvonia.ultimate.frames.editor.ui.adapters.MyCreationsAdapter
 import com.syvonia.ultimate.frames.editor.utils.utils.Utils
 import com.syvonia.ultimate.frames.editor.utils.utils.deleteWithUri
 import java.util.ArrayList
+import photopicker.PhotoPicker
 
 class MyCreationsActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var imageViewModel: ImageViewModel
@@ -199,11 +200,11 @@ class MyCreationsActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 233 must match the code used by Utils.requestPhotos. The selected paths are
-        // forwarded as-is, and a missing extra is passed on as null.
-        if (resultCode == RESULT_OK && requestCode == 233 && data != null) {
+        // The request code is the photo picker's, which Utils.requestPhotos uses. The selected
+        // paths are forwarded as-is, and a missing extra is passed on as null.
+        if (resultCode == RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE && data != null) {
             AnalyticsManager.getInstance().sendAnalytics(AnalyticsManager.OPENED, "slide_show_screen_$TAG")
-            val photos = data.getStringArrayListExtra("SELECTED_PHOTOS")
+            val photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS)
             val intent = Intent(this, SlideShowEditorActivity::class.java)
             intent.putExtra("imagesArray", photos)
             startActivity(intent)

@@ -83,7 +83,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     private EmojiBSFragment mEmojiBSFragment;
     private StickerBSFragment mStickerBSFragment;
     private RecyclerView mRvTools, mRvFilters;
-    private EditingToolsAdapter mEditingToolsAdapter1;
+    private EditingToolsAdapter mEditingToolsAdapter;
     private FilterViewAdapter mFilterViewAdapter;
     private ConstraintLayout cl_before_editing, cl_main_editing;
     public static Bitmap FINAL_IMAGE;
@@ -91,7 +91,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     LinearLayout ll_save;
     String fromScreen = "";
 
-    private String categoryName = "BirthdayFrames";
+    private String categoryName = AppConstants.DEFAULT_CATEGORY_NAME;
 
     private boolean mIsFilterVisible;
     ActivityEditImageBinding binding;
@@ -109,9 +109,9 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             // Arriving from the template detail screen selects the adapter variant with the extra
             // flag. handleIntentImage and saveImage branch on the same check.
             if (fromScreen != null && fromScreen.equals(BaseTemplateDetailActivity.class.getName())) {
-                mEditingToolsAdapter1 = new EditingToolsAdapter(this, this, false, true);
+                mEditingToolsAdapter = new EditingToolsAdapter(this, this, false, true);
             } else {
-                mEditingToolsAdapter1 = new EditingToolsAdapter(this, this, false);
+                mEditingToolsAdapter = new EditingToolsAdapter(this, this, false);
             }
             mFilterViewAdapter = new FilterViewAdapter(this);
 
@@ -140,7 +140,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
             LinearLayoutManager llmTools = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             mRvTools.setLayoutManager(llmTools);
-            mRvTools.setAdapter(mEditingToolsAdapter1);
+            mRvTools.setAdapter(mEditingToolsAdapter);
 
             LinearLayoutManager llmFilters = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             mRvFilters.setLayoutManager(llmFilters);
@@ -327,8 +327,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
-            // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 try {
                     // The crop input was flattened from the whole editor, added views included.
                     // Those views are removed so they do not appear twice over the cropped image.

@@ -55,8 +55,8 @@ class AddWaterMarkActivity : AppCompatActivity(), View.OnClickListener {
         AdsManager.getInstance().loadRewardedAd(this)
 
         val fbNativeAdLayout = findViewById<FrameLayout>(R.id.adFrame)
-        val loadingView1 = findViewById<ShimmerFrameLayout>(R.id.shimmerFbAd)
-        AdsManager.getInstance().showBannerAd(this, fbNativeAdLayout, loadingView1)
+        val loadingView = findViewById<ShimmerFrameLayout>(R.id.shimmerFbAd)
+        AdsManager.getInstance().showBannerAd(this, fbNativeAdLayout, loadingView)
 
         init()
         showInAppReview()

@@ -72,17 +72,17 @@ public class ApplyFiltersActivity extends AppCompatActivity implements FilterLis
         // Must run before initComponents, which sets finalImage into the editor view.
         getIntentData();
         initComponents();
-        FrameLayout loading_ad_frame = (FrameLayout) findViewById(R.id.adFrame);
-        ShimmerFrameLayout shimmerFbAd = (ShimmerFrameLayout) findViewById(R.id.shimmerFbAd);
+        FrameLayout loading_ad_frame = findViewById(R.id.adFrame);
+        ShimmerFrameLayout shimmerFbAd = findViewById(R.id.shimmerFbAd);
         AdsManager.getInstance().showBannerAd(this, loading_ad_frame, shimmerFbAd);
         AnalyticsManager.getInstance().sendAnalytics(AnalyticsManager.OPENED, TAG);
     }
 
     private void initComponents() {
         customLoader = new CustomLoader(this, true);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText(R.string.set_frame_filter);
-        LinearLayout ll_save_filter = (LinearLayout) findViewById(R.id.ll_save);
+        LinearLayout ll_save_filter = findViewById(R.id.ll_save);
         ll_save_filter.setVisibility(View.VISIBLE);
         mRvFilters = findViewById(R.id.rvFilterView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -125,13 +125,13 @@ public class ApplyFiltersActivity extends AppCompatActivity implements FilterLis
 
             case R.id.ll_save:
                 AnalyticsManager.getInstance().sendAnalytics(AnalyticsManager.CLICKED, "ll_save_" + TAG);
-                SHOW_WARNING(ApplyFiltersActivity.this);
+                showWarning(ApplyFiltersActivity.this);
                 break;
 
         }
     }
 
-    public void SHOW_WARNING(Context context) {
+    public void showWarning(Context context) {
 
         AnalyticsManager.getInstance().sendAnalytics(AnalyticsManager.SHOWED, "dialog_changes_" + TAG);
         Dialog alertDialog = new Dialog(context);

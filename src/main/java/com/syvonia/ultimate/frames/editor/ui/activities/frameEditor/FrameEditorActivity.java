@@ -145,7 +145,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
 
     private FilterViewAdapter mFilterViewAdapter;
     private EmojiBSFragment mEmojiBSFragment;
-    private EditingToolsAdapter mEditingToolsAdapter1;
+    private EditingToolsAdapter mEditingToolsAdapter;
     private LayoutInflater layoutInflater;
     private Uri editedImageUri;
     private ArrayList<View> viewsList = new ArrayList<>();
@@ -157,7 +157,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
     private int currentPosition = 0;
     private Bitmap finalImage = null;
     private Boolean isStop = false;
-    private String categoryName = "BirthdayFrames";
+    private String categoryName = AppConstants.DEFAULT_CATEGORY_NAME;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -168,7 +168,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
             binding = ActivityFrameEditorBinding.inflate(getLayoutInflater());
             sessionManager = new SessionManager(this);
             setContentView(binding.getRoot());
-            mEditingToolsAdapter1 = new EditingToolsAdapter(this, this, true);
+            mEditingToolsAdapter = new EditingToolsAdapter(this, this, true);
             mFilterViewAdapter = new FilterViewAdapter(this);
 
 
@@ -218,7 +218,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
                             updateSelectedFramesList(ListIndex, SOURCE_IMAGE);
                             progressBar.setVisibility(View.GONE);
                             binding.rvConstraintTools.setVisibility(View.VISIBLE);
-                            binding.rvConstraintTools.setAdapter(mEditingToolsAdapter1);
+                            binding.rvConstraintTools.setAdapter(mEditingToolsAdapter);
                         }
                     });
 
@@ -400,14 +400,14 @@ public class FrameEditorActivity extends AppCompatActivity implements
         circleImageView.setImageBitmap(userImage);
         framePoints.get(imageIndex).setView(imageRootView);
         imageRootView.setTag(imageIndex);
-        AddUserSelectedImageToView(imageRootView);
+        addUserSelectedImageToView(imageRootView);
     }
 
     /**
      * Adds the user image to the slot at imageIndex; imageIndex is read again inside the layout
      * listener, so it must not change before that pass runs.
      */
-    private void AddUserSelectedImageToView(final View rootView) {
+    private void addUserSelectedImageToView(final View rootView) {
         MultitouchListener multiTouchListener = getMultitouchListener();
         multiTouchListener.setOnGestureControl(new MultitouchListener.OnGestureControl() {
             @Override
@@ -440,17 +440,16 @@ public class FrameEditorActivity extends AppCompatActivity implements
                 // trigger it again.
                 rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Centres the image in the slot: half the slot's width, taken as ratio * source
-                // height, and half its source height, less half the image's size. The variable
-                // names swap left and top, but the values go to left then top.
+                // height, and half its source height, less half the image's size.
                 float cardImageViewRatioWH = (float) editorViews.get(imageIndex).getWidth() / editorViews.get(imageIndex).getHeight(); // Width:Height ratio
                 int cardImageViewh = editorViews.get(imageIndex).getSource().getHeight();
                 int cardImageViewLeftMargin = (int) (cardImageViewRatioWH * cardImageViewh * 50f) / 100;
                 int cardImageViewTopMargin = (editorViews.get(imageIndex).getSource().getHeight() * 50 / 100);
 
-                int childTopMargin = cardImageViewLeftMargin - (rootView.getMeasuredWidth() / 2);
-                int childLeftMargin = cardImageViewTopMargin - (rootView.getMeasuredHeight() / 2);
-                Log.d("<<margin>>", rootView.getMeasuredWidth() + " : " + rootView.getMeasuredHeight() + "::" + childTopMargin + ":" + childLeftMargin);
-                params.setMargins(childTopMargin, childLeftMargin, 0, 0);
+                int childLeftMargin = cardImageViewLeftMargin - (rootView.getMeasuredWidth() / 2);
+                int childTopMargin = cardImageViewTopMargin - (rootView.getMeasuredHeight() / 2);
+                Log.d("<<margin>>", rootView.getMeasuredWidth() + " : " + rootView.getMeasuredHeight() + "::" + childLeftMargin + ":" + childTopMargin);
+                params.setMargins(childLeftMargin, childTopMargin, 0, 0);
                 rootView.setLayoutParams(params);
                 rootView.requestLayout();
             }
@@ -467,7 +466,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
      * then recreates one slot per coordinate. clickPosition must be 0 since pathList holds only
      * framePath.
      */
-    private void updateSelectedFramesList(int clickPosition, int ViewType) {
+    private void updateSelectedFramesList(int clickPosition, int viewType) {
         photoEditorBackground.removeAllViews();
         editorViews.clear();
         LeftMarginList.clear();
@@ -606,17 +605,16 @@ public class FrameEditorActivity extends AppCompatActivity implements
 
     private void addPlusSignToParent(final FramePoints userImage, final int index, HashMap<String, Integer> maskMap) {
 
-        RelativeLayout.LayoutParams params1;
+        RelativeLayout.LayoutParams slotParams;
         // maskMap is empty only when a single-coordinate frame has blank values; the slot then
         // starts at 500x500, though the layout pass below still reads maskMap.
         if (!maskMap.isEmpty()) {
-            params1 = new RelativeLayout.LayoutParams(
+            slotParams = new RelativeLayout.LayoutParams(
                     maskMap.get("width" + (index + 1)),
                     maskMap.get("height" + (index + 1)));
         } else {
-            params1 = new RelativeLayout.LayoutParams(500, 500);
+            slotParams = new RelativeLayout.LayoutParams(500, 500);
         }
-        final RelativeLayout.LayoutParams finalParams1 = params1;
         PhotoEditorView editorView = new PhotoEditorView(this);
         // Every slot index gets the same white background.
         if (index == 0) {
@@ -631,7 +629,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
         userImage.getView().setTag(index);
 
 
-        editorView.setLayoutParams(params1);
+        editorView.setLayoutParams(slotParams);
         final RelativeLayout.LayoutParams paramsChildView = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         final int[] loc = new int[2];
         photoEditorBackground.getSource().getLocationInWindow(loc);
@@ -662,12 +660,12 @@ public class FrameEditorActivity extends AppCompatActivity implements
 
                 // The mask percentages are relative to frameBitmap's width and height, so the slot
                 // width is scaled by the displayed width and its height by the displayed height.
-                finalParams1.width = (int) (maskMap.get("width" + (index + 1)) * headersizeforRatio) / 100;
-                finalParams1.height = (photoEditor.getSource().getHeight() * maskMap.get("height" + (index + 1))) / 100;
+                slotParams.width = (int) (maskMap.get("width" + (index + 1)) * headersizeforRatio) / 100;
+                slotParams.height = (photoEditor.getSource().getHeight() * maskMap.get("height" + (index + 1))) / 100;
                 // Margins place the slot's centre at the frame point, so half the slot size is
                 // subtracted on each axis.
-                int left = (int) (cardImageViewLeftMargin + deductedTopAndBottomSize) - finalParams1.width / 2;
-                int top = cardImageViewTopMargin - finalParams1.height / 2;
+                int left = (int) (cardImageViewLeftMargin + deductedTopAndBottomSize) - slotParams.width / 2;
+                int top = cardImageViewTopMargin - slotParams.height / 2;
 
                 int mMeasuredHeight = photoEditor.getSource().getMeasuredHeight();
                 int mMeasuredWidth = photoEditor.getSource().getMeasuredWidth();
@@ -680,17 +678,15 @@ public class FrameEditorActivity extends AppCompatActivity implements
                 // is derived from the height, otherwise imgwidth keeps the full measured width.
                 if (((mMeasuredHeight / drawableIntrinsicHeight) <= (mMeasuredWidth / drawableIntrinsicWidth))) {
                     imgwidth = drawableIntrinsicWidth * mMeasuredHeight / drawableIntrinsicHeight;
-                } else {
-                    int imgheight = drawableIntrinsicHeight * mMeasuredWidth / drawableIntrinsicWidth;
                 }
 
-                finalParams1.setMargins(left, top, 0, 0);
+                slotParams.setMargins(left, top, 0, 0);
                 // Stores the left margin relative to the displayed image rather than the view, so
                 // compositing lines up with the frame bitmap; the top margin needs no shift
                 // because the height fills the view.
                 LeftMarginList.add(left - (photoEditor.getWidth() - imgwidth) / 2);
                 TopMarginList.add(top);
-                editorView.setLayoutParams(finalParams1);
+                editorView.setLayoutParams(slotParams);
                 editorView.requestLayout();
                 Log.d("<<margin>>", left + ":" + top);
 
@@ -903,7 +899,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
         if (id == R.id.ll_next) {
             AnalyticsManager.getInstance().sendAnalytics(AnalyticsManager.CLICKED, "ll_next_FrameEditorActivity");
             if (editedImageUri != null) {
-                SHOW_WARNING(this);
+                showWarning(this);
             } else {
                 Toast.makeText(this, "Please add image !", Toast.LENGTH_SHORT).show();
             }
@@ -917,7 +913,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
         }
     }
 
-    public void SHOW_WARNING(Context context) {
+    public void showWarning(Context context) {
         AnalyticsManager.getInstance().sendAnalytics(AnalyticsManager.SHOWED, "dialog_changes_FrameEditorActivity");
         Dialog alertDialog = new Dialog(context);
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1089,7 +1085,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
                     // tool.
                     if (addedImagesUri.size() == 0) {
                         ToolModel toolModel = new ToolModel(getString(R.string.change_image), R.drawable.ic_change_image, ToolType.CHANGE_IMAGE);
-                        mEditingToolsAdapter1.notifyItemChanged(0, toolModel);
+                        mEditingToolsAdapter.notifyItemChanged(0, toolModel);
                     }
                     Uri imageUri = Uri.parse(data.getStringExtra(AppConstants.IMAGE_PATH));
                     Log.d("ImageURI", imageUri.toString());
@@ -1247,7 +1243,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
                                     } else {
                                         // Only the step for the first slot (size - index == 0)
                                         // stores the finished composite; FINAL_FRAME is taken from
-                                        // finalImage in SHOW_WARNING's success path.
+                                        // finalImage in showWarning's success path.
                                         finalImage = generatedBitmap;
 
                                     }
@@ -1396,13 +1392,13 @@ public class FrameEditorActivity extends AppCompatActivity implements
 
                 AnalyticsManager.getInstance().sendAnalytics(AnalyticsManager.DENIED, "PERMISSIONSFrameEditorActivity");
                 AnalyticsManager.getInstance().sendAnalytics(AnalyticsManager.SHOWED, "Setting_ScreenFrameEditorActivity");
-                GotoPermissionSetting();
+                goToPermissionSetting();
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    public void GotoPermissionSetting() {
+    public void goToPermissionSetting() {
         Intent intent;
         intent = new Intent();
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -1446,7 +1442,7 @@ public class FrameEditorActivity extends AppCompatActivity implements
             // Unsaved overlay edits, the editor's own and the text, emoji and stickers added
             // here, trigger the save prompt instead of leaving.
             if (mPhotoEditor != null && (!mPhotoEditor.isCacheEmpty() || !viewsList.isEmpty())) {
-                SHOW_WARNING(this);
+                showWarning(this);
             } else {
                 if (customLoader != null && customLoader.isShowing()) {
                     customLoader.hideIndicator();

@@ -27,13 +27,13 @@ public class ImageViewActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_image_view);
         AnalyticsManager.getInstance().sendAnalytics(AnalyticsManager.OPENED, TAG);
 
-        img_frame = (ImageView) findViewById(R.id.img_frame);
+        img_frame = findViewById(R.id.img_frame);
 
         Intent intent = getIntent();
         // The "obj" extra is required; Uri.parse throws on a null string.
         Uri uri = Uri.parse(intent.getStringExtra("obj"));
         Glide.with(ImageViewActivity.this).load(uri).into(img_frame);
-        TextView tv_image = (TextView) findViewById(R.id.tv_title);
+        TextView tv_image = findViewById(R.id.tv_title);
         // The title is cleared so only the image is shown.
         tv_image.setText("");
     }

@@ -46,7 +46,7 @@ public class SingleFrameActivity extends AppCompatActivity implements View.OnCli
     /**
      * Default used when the caller sends no "category_name" extra.
      */
-    private String categoryName = "BirthdayFrames";
+    private String categoryName = AppConstants.DEFAULT_CATEGORY_NAME;
     private CustomLoader customLoader;
     private LinearLayout ll_use_this_frame;
     private TextView tv_download_counts, tv_title;
@@ -62,8 +62,8 @@ public class SingleFrameActivity extends AppCompatActivity implements View.OnCli
         getIntentData();
         initComponents();
         setData();
-        FrameLayout loading_ad_frame = (FrameLayout) findViewById(R.id.adFrame);
-        ShimmerFrameLayout shimmerFbAd = (ShimmerFrameLayout) findViewById(R.id.shimmerFbAd);
+        FrameLayout loading_ad_frame = findViewById(R.id.adFrame);
+        ShimmerFrameLayout shimmerFbAd = findViewById(R.id.shimmerFbAd);
         AdsManager.getInstance().showBannerAd(activity, loading_ad_frame, shimmerFbAd);
 
         shimmerLoadingAd = findViewById(R.id.shimmerLoadingAd);
@@ -127,12 +127,12 @@ public class SingleFrameActivity extends AppCompatActivity implements View.OnCli
 
     private void initComponents() {
         customLoader = new CustomLoader(this, true);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_download_counts = (TextView) findViewById(R.id.tv_download_counts);
-        ll_use_this_frame = (LinearLayout) findViewById(R.id.ll_use_this_frame);
+        tv_title = findViewById(R.id.tv_title);
+        tv_download_counts = findViewById(R.id.tv_download_counts);
+        ll_use_this_frame = findViewById(R.id.ll_use_this_frame);
         tvUseFrame = findViewById(R.id.tvUseFrame);
-        img_frame = (ImageView) findViewById(R.id.img_frame);
-        img_frame_pro = (ImageView) findViewById(R.id.img_frame_pro);
+        img_frame = findViewById(R.id.img_frame);
+        img_frame_pro = findViewById(R.id.img_frame_pro);
 
         ll_use_this_frame.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -76,6 +76,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import photopicker.PhotoPicker;
+
 /**
  * Home screen activity that fills the home sections from server data when online and falls back to
  * locally stored bundles when offline. It also drives two auto-advancing pagers and routes clicks
@@ -217,7 +219,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             binding.appBar.clEffects.setVisibility(View.VISIBLE);
             binding.appBar.topSliderLayout.setVisibility(View.VISIBLE);
 
-            FrameLayout nativeAdLayout = (FrameLayout) findViewById(R.id.adFrame);
+            FrameLayout nativeAdLayout = findViewById(R.id.adFrame);
             nativeAdLayout.setVisibility(View.VISIBLE);
             AdsManager.getInstance().showNativeAd(nativeAdLayout, getLayoutInflater(), R.layout.ad_app_media_large_video);
 
@@ -232,7 +234,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             binding.appBar.topSliderLayout.setVisibility(View.GONE);
             binding.appBar.swipeRefreshLayout.setRefreshing(false);
 
-            FrameLayout nativeAdLayout = (FrameLayout) findViewById(R.id.adFrame);
+            FrameLayout nativeAdLayout = findViewById(R.id.adFrame);
             nativeAdLayout.setVisibility(View.GONE);
 
             getMyOffline();
@@ -345,7 +347,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             binding.appBar.clYourBundles.setVisibility(View.GONE);
             binding.animationViewMain.setVisibility(View.GONE);
             binding.appBar.topRlToolbar.setVisibility(View.GONE);
-            FrameLayout nativeAdLayout = (FrameLayout) findViewById(R.id.adFrame);
+            FrameLayout nativeAdLayout = findViewById(R.id.adFrame);
             nativeAdLayout.setVisibility(View.GONE);
             binding.appBar.tvPipCamera.setVisibility(View.GONE);
         } else {
@@ -358,7 +360,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             binding.animationViewMain.setVisibility(View.VISIBLE);
             binding.appBar.topRlToolbar.setVisibility(View.VISIBLE);
 
-            FrameLayout nativeAdLayout = (FrameLayout) findViewById(R.id.adFrame);
+            FrameLayout nativeAdLayout = findViewById(R.id.adFrame);
             binding.appBar.tvPipCamera.setVisibility(View.VISIBLE);
             nativeAdLayout.setVisibility(View.VISIBLE);
         }
@@ -435,7 +437,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             binding.appBar.paymentAnimationView.setVisibility(View.VISIBLE);
         }
 
-        FrameLayout nativeAdLayout = (FrameLayout) findViewById(R.id.adFrame);
+        FrameLayout nativeAdLayout = findViewById(R.id.adFrame);
         // The ad frame stays hidden until checkData decides whether the device is online.
         nativeAdLayout.setVisibility(View.GONE);
     }
@@ -639,7 +641,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // main thread here. Page changes posted through it therefore run on the UI thread.
         final Handler handler = new Handler();
         SliderMainPager sliderPagerAdapter = new SliderMainPager(this, list);
-        final ViewPager pager = (ViewPager) findViewById(R.id.slideViewPager);
+        final ViewPager pager = findViewById(R.id.slideViewPager);
         // Setting the offscreen limit to the page count keeps every slider page alive instead of
         // recreating pages while auto-scrolling.
         pager.setOffscreenPageLimit(NUM_PAGES);
@@ -696,14 +698,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result for request code 233 that carries data starts the slideshow
-        // editor. The selected photo paths are passed on as "imagesArray".
-        if (resultCode == Activity.RESULT_OK && requestCode == 233 && data != null) {
+        // Only a successful result for the photo picker's request code that carries data starts
+        // the slideshow editor. The selected photo paths are passed on as "imagesArray".
+        if (resultCode == Activity.RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE && data != null) {
 
             /** Analytics */
             AnalyticsManager.getInstance().sendAnalytics(AnalyticsManager.OPENED, "slide_show_screen_MainActivity");
 
-            ArrayList<String> images = data.getStringArrayListExtra("SELECTED_PHOTOS");
+            ArrayList<String> images = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
             Intent intentSlideShow = new Intent(this, SlideShowEditorActivity.class);
             intentSlideShow.putExtra("imagesArray", images);
             startActivity(intentSlideShow);

@@ -35,8 +35,8 @@ public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.data = data;
     }
 
-    public void add(Bundle mc) {
-        data.add(mc);
+    public void add(Bundle bundle) {
+        data.add(bundle);
         if (data.size() > 0) {
             notifyItemInserted(0);
             notifyDataSetChanged();
@@ -44,19 +44,19 @@ public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Replaces the list reference instead of copying, so later changes the caller makes to mcList
+     * Replaces the list reference instead of copying, so later changes the caller makes to bundles
      * also show up here.
      */
-    public void addAll(List<Bundle> mcList) {
-        data = mcList;
+    public void addAll(List<Bundle> bundles) {
+        data = bundles;
         notifyDataSetChanged();
     }
 
     /**
-     * Removes only the first element equal to city; nothing happens if it is not in the list.
+     * Removes only the first element equal to bundle; nothing happens if it is not in the list.
      */
-    public void remove(Bundle city) {
-        int position = data.indexOf(city);
+    public void remove(Bundle bundle) {
+        int position = data.indexOf(bundle);
         if (position > -1) {
             data.remove(position);
             notifyItemRemoved(position);

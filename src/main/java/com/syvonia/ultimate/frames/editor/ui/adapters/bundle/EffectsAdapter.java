@@ -35,8 +35,8 @@ public class EffectsAdapter extends RecyclerView.Adapter<EffectsAdapter.Categori
         this.data = data;
     }
 
-    public void add(Bundle mc) {
-        data.add(mc);
+    public void add(Bundle bundle) {
+        data.add(bundle);
         if (data.size() > 0) {
             notifyItemInserted(0);
             notifyDataSetChanged();
@@ -46,13 +46,13 @@ public class EffectsAdapter extends RecyclerView.Adapter<EffectsAdapter.Categori
     /**
      * Keeps the caller's list itself rather than a copy.
      */
-    public void addAll(List<Bundle> mcList) {
-        data = mcList;
+    public void addAll(List<Bundle> bundles) {
+        data = bundles;
         notifyDataSetChanged();
     }
 
-    public void remove(Bundle city) {
-        int position = data.indexOf(city);
+    public void remove(Bundle bundle) {
+        int position = data.indexOf(bundle);
         if (position > -1) {
             data.remove(position);
             notifyItemRemoved(position);

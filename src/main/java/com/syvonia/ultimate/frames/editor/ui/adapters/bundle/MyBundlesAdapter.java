@@ -35,8 +35,8 @@ public class MyBundlesAdapter extends RecyclerView.Adapter<MyBundlesAdapter.Cate
         this.data = data;
     }
 
-    public void add(EBundle mc) {
-        data.add(mc);
+    public void add(EBundle bundle) {
+        data.add(bundle);
         if (data.size() > 0) {
             notifyItemInserted(0);
             notifyDataSetChanged();
@@ -46,13 +46,13 @@ public class MyBundlesAdapter extends RecyclerView.Adapter<MyBundlesAdapter.Cate
     /**
      * Keeps the caller's list itself rather than a copy.
      */
-    public void addAll(List<EBundle> mcList) {
-        data = mcList;
+    public void addAll(List<EBundle> bundles) {
+        data = bundles;
         notifyDataSetChanged();
     }
 
-    public void remove(EBundle city) {
-        int position = data.indexOf(city);
+    public void remove(EBundle bundle) {
+        int position = data.indexOf(bundle);
         if (position > -1) {
             data.remove(position);
             notifyItemRemoved(position);

@@ -20,7 +20,7 @@ import com.syvonia.ultimate.databinding.ActivityImagePickerBinding
 import com.syvonia.ultimate.frames.editor.R
 import com.syvonia.ultimate.frames.editor.ui.activities.creations.ImageViewModel
 import com.syvonia.ultimate.frames.editor.utils.AppConstants
-import com.syvonia.ultimate.frames.editor.utils.ImagePicker.FileUtils2A
+import com.syvonia.ultimate.frames.editor.utils.ImagePicker.FileUtils
 import com.syvonia.ultimate.frames.editor.utils.ImagePicker.ImagePicker
 import java.io.File
 
@@ -158,7 +158,7 @@ class ActivityImagePicker : AppCompatActivity() {
 	 */
 	private fun setResult(imageUri: Uri) {
 		val path =
-			FileUtils2A.getPath(
+			FileUtils.getPath(
 				activity,
 				imageUri
 			)
@@ -225,13 +225,13 @@ class ActivityImagePicker : AppCompatActivity() {
 				AnalyticsManager.getInstance().sendAnalytics(AnalyticsManager.SHOWED, "Setting_Screen" + TAG)
 				// A denial sends the user to this app's system settings page, where the permission
 				// can be turned on manually.
-				GotoPermissionSetting()
+				goToPermissionSetting()
 			}
 		}
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 	}
 	
-	fun GotoPermissionSetting() {
+	fun goToPermissionSetting() {
 		val intent = Intent()
 		intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
 		val uri = Uri.fromParts("package", packageName, null)
