@@ -7,5 +7,5 @@ public interface DeletedClickListener {
     /**
      * Called when the image at the given position is deleted
      */
-    void ImageDeleted(int position);
+    void imageDeleted(int position);
 }

@@ -138,7 +138,7 @@ public class MyCreationsAdapter extends RecyclerView.Adapter<MyCreationsAdapter.
 
     /**
      * The dialog inflates its own layout, shows a native ad inside it, and only calls
-     * listener.ImageDeleted with the bound position when the user confirms.
+     * listener.imageDeleted with the bound position when the user confirms.
      */
     private void showDeleteDialog(final int position) {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_delete_my_creation, null);
@@ -160,7 +160,7 @@ public class MyCreationsAdapter extends RecyclerView.Adapter<MyCreationsAdapter.
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.ImageDeleted(position);
+                listener.imageDeleted(position);
                 dialog.dismiss();
             }
         });

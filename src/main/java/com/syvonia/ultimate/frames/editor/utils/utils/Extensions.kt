@@ -91,12 +91,12 @@ fun Context.loadImagesFromSDCard(): ArrayList<String> {
  * Looks up the MediaStore id for an exact DATA path match. If several rows match, the last one
  * wins; if none match, the id stays 0 and the returned Uri ends in "/0".
  */
-fun getFilePathToUri(songPath: String, context: Context): Uri {
+fun getFilePathToUri(imagePath: String, context: Context): Uri {
     val contentResolver: ContentResolver = context.contentResolver
     val uri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
     val projection = arrayOf(MediaStore.Images.Media._ID)
     val selection = MediaStore.Images.Media.DATA + "=?"
-    val selectionArgs = arrayOf(songPath)
+    val selectionArgs = arrayOf(imagePath)
 
     var id: Long = 0
 

@@ -135,7 +135,7 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
         View view=binding.getRoot();
         setContentView(view);
 
-        setServerIP();
+        initNetworkAvailable();
         initComponents();
 
         getIntentData();
@@ -870,7 +870,7 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
      * Gives an initial value for isNetworkAvailable: true if any non-loopback IPv4 address exists.
      * Later ShareLiveData events replace this value.
      */
-    private boolean setServerIP() {
+    private boolean initNetworkAvailable() {
         if (getIPAddress(true).length() > 0) {
             isNetworkAvailable = true;
         } else {

@@ -46,6 +46,7 @@ import com.syvonia.ultimate.frames.editor.ui.activities.editor.tools.EditingTool
 import com.syvonia.ultimate.frames.editor.ui.activities.editor.tools.ToolType;
 import com.syvonia.ultimate.frames.editor.ui.activities.frameEditor.AddWaterMarkActivity;
 import com.syvonia.ultimate.frames.editor.ui.activities.frameEditor.ApplyFiltersActivity;
+import com.syvonia.ultimate.frames.editor.ui.activities.frameEditor.FrameEditorActivity;
 import com.syvonia.ultimate.frames.editor.utils.AppConstants;
 import com.syvonia.ultimate.frames.editor.utils.utils.BitmapUtils;
 import com.syvonia.ultimate.frames.editor.utils.utils.ExtensionsKt;
@@ -445,9 +446,9 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             FINAL_IMAGE = Bitmap.createBitmap(loadBitmapFromView);
             moveToFrameEditor(false);
         } else {
-            // On the result path the image is written as "EditTemp.png", and its Uri is returned
-            // with result code 12234.
-            mSaveImageUri = ExtensionsKt.decodeBitmapToUriDel(this, loadBitmapFromView, "EditTemp.png");
+            // On the result path the image is written as FileNameEdit, and its Uri is returned
+            // with REQUEST_CODE_EDIT_IMAGE as the result code.
+            mSaveImageUri = ExtensionsKt.decodeBitmapToUriDel(this, loadBitmapFromView, ExtensionsKt.FileNameEdit);
             moveToFrameEditor(true);
         }
 
@@ -464,13 +465,13 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             Intent intent = new Intent();
 
             intent.putExtra(AppConstants.IMAGE_PATH, mSaveImageUri.toString());
-            setResult(12234, intent);
+            setResult(FrameEditorActivity.REQUEST_CODE_EDIT_IMAGE, intent);
 
         } else {
 
             Intent intent = new Intent(EditImageActivity.this, AddWaterMarkActivity.class);
 
-            intent.putExtra("FROM_SCREEN", EditImageActivity.class.getName());
+            intent.putExtra(AppConstants.FROM_SCREEN, EditImageActivity.class.getName());
             startActivity(intent);
         }
         finish();
@@ -547,9 +548,9 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             case CROP:
             case ROTATE:
                 // Crop and rotate both go through the crop screen, with the flattened editor saved
-                // as "EditTemp.png". The result arrives in onActivityResult under
+                // as FileNameEdit. The result arrives in onActivityResult under
                 // CROP_IMAGE_ACTIVITY_REQUEST_CODE.
-                Uri saveImageUri = ExtensionsKt.decodeBitmapToUriDel(this, loadBitmapFromView(mPhotoEditorView), "EditTemp.png");
+                Uri saveImageUri = ExtensionsKt.decodeBitmapToUriDel(this, loadBitmapFromView(mPhotoEditorView), ExtensionsKt.FileNameEdit);
                 Utils.selectCropImageIntent(this, null, saveImageUri);
                 break;
             case FLIP_LEFT:

@@ -230,7 +230,7 @@ public class ApplyFiltersActivity extends AppCompatActivity implements FilterLis
             startActivity(new Intent(this, AddWaterMarkActivity.class));
         } else {
             customLoader.hideIndicator();
-            setResult(ExtensionsKt.decodeBitmapToUriDel(this, finalImage, "FilterTemp.png"));
+            setResult(ExtensionsKt.decodeBitmapToUriDel(this, finalImage, ExtensionsKt.FileNameFilter));
         }
     }
 

@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Time in milliseconds of the last connectivity-triggered refresh. It starts at 0, so the
      * first connectivity event always passes the throttle below.
      */
-    long isInternetCheckTimeSpan = 0;
+    long lastInternetCheckTime = 0;
 
     /**
      * Index of the next main slider page to show. The slider timer task advances it on the main
@@ -179,8 +179,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Log.d("ShareLiveData__", "onCreate: -> ShareLiveData-> isConnectToInternet: " + isConnectToInternet);
                 // Connectivity events less than 2000 ms after the last accepted one are ignored.
                 // The refresh itself is delayed by a further 1000 ms after an accepted event.
-                if (isInternetCheckTimeSpan + 2000L < System.currentTimeMillis()) {
-                    isInternetCheckTimeSpan = System.currentTimeMillis();
+                if (lastInternetCheckTime + 2000L < System.currentTimeMillis()) {
+                    lastInternetCheckTime = System.currentTimeMillis();
                     new Handler(Looper.getMainLooper()).postDelayed(this::refreshData, 1000L);
                     Log.d("ShareLiveData__", "onCreate: -> ShareLiveData-> refreshData: ");
                 }
