@@ -26,7 +26,7 @@ public abstract class BundleDao {
     public abstract List<Long> insert(List<EBundle> obj);
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    public abstract long insertHeartRate(EBundle bundle);
+    public abstract long insertBundle(EBundle bundle);
 
     @Delete
     public abstract void delete(EBundle obj);
@@ -38,7 +38,7 @@ public abstract class BundleDao {
     public abstract void update(List<EBundle> obj);
 
     @Update
-    public abstract int updateBundle(EBundle user);
+    public abstract int updateBundle(EBundle bundle);
 
     /** Inserts the bundle, or updates it when its row is already there. */
     @Transaction

@@ -215,7 +215,7 @@ public final class BundleDao_Impl extends BundleDao {
   }
 
   @Override
-  public long insertHeartRate(final EBundle bundle) {
+  public long insertBundle(final EBundle bundle) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -268,12 +268,12 @@ public final class BundleDao_Impl extends BundleDao {
   }
 
   @Override
-  public int updateBundle(final EBundle user) {
+  public int updateBundle(final EBundle bundle) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       int _total = 0;
-      _total += __updateAdapterOfEBundle.handle(user);
+      _total += __updateAdapterOfEBundle.handle(bundle);
       __db.setTransactionSuccessful();
       return _total;
     } finally {

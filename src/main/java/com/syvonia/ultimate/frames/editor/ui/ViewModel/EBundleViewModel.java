@@ -31,12 +31,12 @@ public class EBundleViewModel extends AndroidViewModel {
     }
 
     /** Stores the bundle; its row id, or -1 when a row with its id is already there. */
-    public long insertHeartRate(EBundle bundle) {
-        return bundleDao.insertHeartRate(bundle);
+    public long insertBundle(EBundle bundle) {
+        return bundleDao.insertBundle(bundle);
     }
 
     /** Writes the bundle's row again; the number of rows changed. */
-    public int updateHeartRate(EBundle bundle) {
+    public int updateBundle(EBundle bundle) {
         return bundleDao.updateBundle(bundle);
     }
 }

@@ -54,8 +54,8 @@ public class EBundleViewModelTest {
 
     @Test
     public void storedBundlesComeBackWithFramesCoordinatesAndInIdOrder() {
-        long first = viewModel.insertHeartRate(bundle("b_one", "11"));
-        long second = viewModel.insertHeartRate(bundle("b_two", "22"));
+        long first = viewModel.insertBundle(bundle("b_one", "11"));
+        long second = viewModel.insertBundle(bundle("b_two", "22"));
         assertTrue(first > 0 && second > first);
 
         List<EBundle> all = valueOf(viewModel.getAllBundles(), list -> list.size() == 2);
@@ -69,27 +69,27 @@ public class EBundleViewModelTest {
 
     @Test
     public void aBundleIsFoundByItsIdAndItsFavouriteFlagUpdates() {
-        viewModel.insertHeartRate(bundle("b_other", "1"));
-        viewModel.insertHeartRate(bundle("b_love", "5"));
+        viewModel.insertBundle(bundle("b_other", "1"));
+        viewModel.insertBundle(bundle("b_love", "5"));
 
         EBundle stored = valueOf(viewModel.getSpecificBundle("b_love"), b -> true);
         assertEquals("Bundle b_love", stored.getBundle_name());
         assertFalse(stored.getFav());
 
         stored.setFav(true);
-        assertEquals(1, viewModel.updateHeartRate(stored));
+        assertEquals(1, viewModel.updateBundle(stored));
         assertTrue(valueOf(viewModel.getSpecificBundle("b_love"), b -> true).getFav());
     }
 
     @Test
     public void aSecondInsertOfTheSameRowIsIgnored() {
         EBundle bundle = bundle("b_once", "1");
-        long id = viewModel.insertHeartRate(bundle);
+        long id = viewModel.insertBundle(bundle);
         assertNotEquals(-1, id);
 
         bundle.setId((int) id);
         bundle.setBundle_name("changed");
-        assertEquals(-1, viewModel.insertHeartRate(bundle));
+        assertEquals(-1, viewModel.insertBundle(bundle));
         assertEquals("Bundle b_once", valueOf(viewModel.getSpecificBundle("b_once"), b -> true).getBundle_name());
     }
 }

@@ -310,7 +310,7 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
                     if (callbackGetFrames.getContent() != null){
                         if (callbackGetFrames.getContent().size() > 0){
                             // This replaces the list reference with the server list. From here on,
-                            // downloadBunDle and saveFramesInRoom work on this list, in this
+                            // downloadBundle and saveFramesInRoom work on this list, in this
                             // order.
                             framesList = callbackGetFrames.getContent();
                             framesAdapter.addAll(framesList);
@@ -582,7 +582,7 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         if (isNetworkAvailable) {
                              customLoader.showIndicator();
-                             downloadBunDle(bundleId);
+                             downloadBundle(bundleId);
                         } else {
                             Toast.makeText(context, getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
 
@@ -632,15 +632,15 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
      * and saveFramesInRoom pairs them with frames by index. The loader is hidden because the
      * progress dialog takes over.
      */
-    private void downloadBunDle(String bundleId) {
-        ArrayList<String> testList = new ArrayList<>();
+    private void downloadBundle(String bundleId) {
+        ArrayList<String> imageUrls = new ArrayList<>();
         for (int i = 0; i < framesList.size(); i++) {
-            testList.add(framesList.get(i).getImage());
+            imageUrls.add(framesList.get(i).getImage());
         }
         customLoader.hideIndicator();
         // A new try starts with no URIs, so those of an earlier, failed try are not paired too.
         frameUriList.clear();
-        new DownloadFile().execute(testList);
+        new DownloadFile().execute(imageUrls);
 
     }
 
@@ -824,7 +824,7 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
 
             // A return value of -1 is treated as a failed insert. The icon then goes back to the
             // outline so the bundle can be downloaded again.
-            long rowId = eBundleViewModel.insertHeartRate(bundle);
+            long rowId = eBundleViewModel.insertBundle(bundle);
             if (rowId != -1){
                 isDownloaded = true;
                 // favInRoom updates this stored row from now on.
@@ -847,7 +847,7 @@ public class BundleDetailActivity extends AppCompatActivity  implements View.OnC
         // Same 3000 ms deferral and -1 failure convention as the insert. The toast reports the new
         // favourite state.
         new Handler().postDelayed(() -> {
-            if (eBundleViewModel.updateHeartRate(eBundle) != -1){
+            if (eBundleViewModel.updateBundle(eBundle) != -1){
                 if (isFavourite){
                     Toast.makeText(activity, getString(R.string.added_to_fav), Toast.LENGTH_SHORT).show();
                 }

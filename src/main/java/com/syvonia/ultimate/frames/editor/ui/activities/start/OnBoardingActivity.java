@@ -117,7 +117,7 @@ public class OnBoardingActivity extends AppCompatActivity implements View.OnClic
             }
         }
 
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 

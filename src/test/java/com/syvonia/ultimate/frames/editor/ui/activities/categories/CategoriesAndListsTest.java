@@ -58,7 +58,7 @@ public class CategoriesAndListsTest {
         stored.setBundle_id("b_love_hearts");
         stored.setBundle_name("Love Hearts");
         stored.setFramesList(new ArrayList<>());
-        new EBundleViewModel(app).insertHeartRate(stored);
+        new EBundleViewModel(app).insertBundle(stored);
     }
 
     @Test

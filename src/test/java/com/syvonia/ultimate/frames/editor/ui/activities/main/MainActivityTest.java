@@ -125,7 +125,7 @@ public class MainActivityTest {
         stored.setBundle_id("b_love_hearts");
         stored.setBundle_name("Love Hearts");
         stored.setFramesList(new ArrayList<>());
-        new EBundleViewModel(app).insertHeartRate(stored);
+        new EBundleViewModel(app).insertBundle(stored);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
