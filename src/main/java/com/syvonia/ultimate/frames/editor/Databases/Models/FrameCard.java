@@ -28,10 +28,10 @@ public class FrameCard {
     }
 
     /**
-     * The weightN arguments are stored as WidthN. Each argument is paired by position with its
-     * slot, so reordering the arguments here moves values into a different slot.
+     * Each argument is paired by position with its slot, so reordering the arguments here moves
+     * values into a different slot.
      */
-    public FrameCard(String name, int positionX1, int positionY1, int positionX2, int positionY2, int positionX3, int positionY3, int height1, int weight1, int height2, int weight2, int height3, int weight3) {
+    public FrameCard(String name, int positionX1, int positionY1, int positionX2, int positionY2, int positionX3, int positionY3, int height1, int width1, int height2, int width2, int height3, int width3) {
         Name = name;
         PositionX1 = positionX1;
         PositionY1 = positionY1;
@@ -40,11 +40,11 @@ public class FrameCard {
         PositionX3 = positionX3;
         PositionY3 = positionY3;
         Height1 = height1;
-        Width1 = weight1;
+        Width1 = width1;
         Height2 = height2;
-        Width2 = weight2;
+        Width2 = width2;
         Height3 = height3;
-        Width3 = weight3;
+        Width3 = width3;
     }
 
     public String getName() {

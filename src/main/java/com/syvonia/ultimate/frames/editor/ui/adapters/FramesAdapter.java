@@ -43,8 +43,8 @@ public class FramesAdapter extends RecyclerView.Adapter<FramesAdapter.Categories
      * Appends to the end of the list, then repaints the whole list; the size check always passes
      * right after an add.
      */
-    public void add(Frame r) {
-        data.add(r);
+    public void add(Frame frame) {
+        data.add(frame);
         if (data.size() > 0) {
             notifyItemInserted(0);
             notifyDataSetChanged();
@@ -56,13 +56,13 @@ public class FramesAdapter extends RecyclerView.Adapter<FramesAdapter.Categories
      * Replaces the backing list with the caller's list rather than copying it, so later changes to
      * that list show up here.
      */
-    public void addAll(List<Frame> moveResults) {
-        data = moveResults;
+    public void addAll(List<Frame> frames) {
+        data = frames;
         notifyDataSetChanged();
     }
 
-    public void remove(Frame result) {
-        int position = data.indexOf(result);
+    public void remove(Frame frame) {
+        int position = data.indexOf(frame);
         if (position > -1) {
             data.remove(position);
             notifyItemRemoved(position);

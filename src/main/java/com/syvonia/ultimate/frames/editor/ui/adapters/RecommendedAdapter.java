@@ -38,8 +38,8 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
      * Appends to the end of the list, then repaints it all; the size check always passes right
      * after an add.
      */
-    public void add(Bundle r) {
-        data.add(r);
+    public void add(Bundle bundle) {
+        data.add(bundle);
         if (data.size() > 0) {
             notifyItemInserted(0);
             notifyDataSetChanged();
@@ -55,8 +55,8 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
         notifyDataSetChanged();
     }
 
-    public void remove(Bundle result) {
-        int position = data.indexOf(result);
+    public void remove(Bundle bundle) {
+        int position = data.indexOf(bundle);
         if (position > -1) {
             data.remove(position);
             notifyItemRemoved(position);

@@ -38,8 +38,8 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.Categori
     /**
      * Appends at the end, then repaints the whole list.
      */
-    public void add(Frame r) {
-        data.add(r);
+    public void add(Frame frame) {
+        data.add(frame);
         if (data.size() > 0) {
             notifyItemInserted(0);
             notifyDataSetChanged();
@@ -50,13 +50,13 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.Categori
     /**
      * Takes the caller's list itself, not a copy.
      */
-    public void addAll(List<Frame> moveResults) {
-        data = moveResults;
+    public void addAll(List<Frame> frames) {
+        data = frames;
         notifyDataSetChanged();
     }
 
-    public void remove(Frame result) {
-        int position = data.indexOf(result);
+    public void remove(Frame frame) {
+        int position = data.indexOf(frame);
         if (position > -1) {
             data.remove(position);
             notifyItemRemoved(position);
