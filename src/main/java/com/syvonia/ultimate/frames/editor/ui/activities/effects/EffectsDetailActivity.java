@@ -117,13 +117,13 @@ public class EffectsDetailActivity extends AppCompatActivity implements View.OnC
             // An empty or null result leaves the grid without an adapter, so nothing is shown.
             if (categories!=null && categories.getContent().size()>0){
                 bundlesList = categories.getContent();
-                // Passed to TemplateAdapter as the image count; it defaults to 0 when the intent
-                // carries no "ID" extra.
-                int imageCount = getIntent().getIntExtra("ID", 0);
+                // Passed to TemplateAdapter as its auto-select flag (1 picks the first template);
+                // it defaults to 0 when the intent carries no "ID" extra.
+                int autoSelectFirst = getIntent().getIntExtra("ID", 0);
                 loadFrameImages();
                 // The adapter holds mTemplateItemList itself, which loadFrameImages has already
                 // filled by this point.
-                mAdapter = new TemplateAdapter(this, mHeaderDisplay, mTemplateItemList, this, imageCount, 4);
+                mAdapter = new TemplateAdapter(this, mHeaderDisplay, mTemplateItemList, this, autoSelectFirst, 4);
                 mAdapter.setMarginsFixed(mAreMarginsFixed);
                 mAdapter.setHeaderDisplay(mHeaderDisplay);
                 mViews.setAdapter(mAdapter);
